@@ -134,7 +134,7 @@ public class PlayView extends View
 		PlayView.logo = new com.mitevo.mytool.ItemShow();
 		// Centred vertically: a screen height of 480 and a font height of 40 give y = 220.
 		PlayView.logo.initText(
-				"青柚吉他", 0,
+				com.mitevo.unique.UNIQUE.STRINGS.APP_NAME, 0,
 				(com.mitevo.unique.S_POSITION.screenHeight - com.mitevo.mytool.MyTool
 						.getFontUtterHeight(30)) >> 1, 30,
 				android.graphics.Paint.Align.CENTER, -1);
@@ -792,7 +792,7 @@ public class PlayView extends View
 					changeAppState(2);
 					PlayView.logo
 							.initText(
-									"©青柚(Qingyou)",
+									com.mitevo.unique.UNIQUE.STRINGS.CHINCHILLA,
 									0,
 									(com.mitevo.unique.S_POSITION.screenHeight - com.mitevo.mytool.MyTool
 											.getFontUtterHeight(30)) >> 1, 30,
@@ -1405,7 +1405,7 @@ public class PlayView extends View
 		PlayView.lyricsTipCur.drawText(canvas);
 		PlayView.lyricsTipNext.drawText(canvas);
 		if (com.mitevo.unique.S_PLAY_CONTROL.isAutoShowNote
-				&& PlayView.noteTouchAreaIndex > 0
+				&& PlayView.noteTouchAreaIndex >= 0
 				&& PlayView.noteTouchAreaIndex < PlayView.noteTouchArea
 						.size())
 		{

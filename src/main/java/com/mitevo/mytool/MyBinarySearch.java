@@ -19,16 +19,16 @@ public class MyBinarySearch {
 	 * array.length with isFound false.
 	 */
 	public int doBinarySearch(int[] searchKey,int lowerIndex,int upperIndex){				
+		if(lowerIndex>upperIndex){
+			isFound = false;
+			return array.length;
+		} 
 		curIndex = (lowerIndex + upperIndex)>>1;			
 		if(MyTool.isPointPressedLocation(searchKey[0], searchKey[1],
 				array[curIndex][0], array[curIndex][1], array[curIndex][2], array[curIndex][3])){
 			isFound = true;
 			return curIndex;
 		}else{			
-			if(lowerIndex>upperIndex){
-				isFound = false;
-				return array.length;
-			} 
 			// If the point is within this row's right and bottom edges, search the lower half.
 			if((searchKey[0]<=(array[curIndex][0]+array[curIndex][2]))&&
 					(searchKey[1]<=(array[curIndex][1]+array[curIndex][3]))){
