@@ -7,9 +7,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.mitevo.mytool.ItemShow;
 import com.mitevo.unique.S_GUITAR;
+import com.mitevo.unique.S_POSITION;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.util.LinkedHashSet;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 /**
  * The start: launches the app's launcher activity in Robolectric, lets its own PlayView thread
@@ -26,6 +34,9 @@ import java.io.FileOutputStream;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
+
+	/** The texts that the title screens showed during the last launch. */
+	static final Set<String> logoTexts = new LinkedHashSet<String>();
 
 	@Test
 	public void start() throws Exception {
@@ -49,8 +60,12 @@ public class Launch {
 		Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName())
 				.asSubclass(Activity.class);
 		Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
-		for (int i = 0; i < 200 && PlayView.appState != 4; i++) {
-			idle(50);
+		for (int i = 0; i < 1000 && PlayView.appState != 4; i++) {
+			ItemShow logo = PlayView.logo;
+			if (logo != null) {
+				logoTexts.add(logo.getText());
+			}
+			idle(10);
 		}
 		idle(200);
 		return activity;
@@ -60,5 +75,42 @@ public class Launch {
 	static void idle(long millis) throws InterruptedException {
 		Thread.sleep(millis);
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Idles until the condition holds; false after ten seconds. */
+	static boolean waitUntil(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+			idle(20);
+		}
+		return condition.getAsBoolean();
+	}
+
+	/** Deletes the app's tab folder on the card, as before a first start. */
+	static void clearCard() {
+		File dir = new File("/sdcard/CCLGuitar/");
+		File[] files = dir.listFiles();
+		for (int i = 0; files != null && i < files.length; i++) {
+			files[i].delete();
+		}
+		dir.delete();
+	}
+
+	/** Sends a touch to the play screen at screen coordinates, the 48 pixels above it included. */
+	static void touch(Activity activity, int action, int x, int y) {
+		View playView = ((ViewGroup) activity.findViewById(R.id.layout)).getChildAt(0);
+		MotionEvent event = MotionEvent.obtain(0, 0, action, x, y + 48, 0);
+		playView.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	static void tap(Activity activity, int x, int y) {
+		touch(activity, MotionEvent.ACTION_DOWN, x, y);
+		touch(activity, MotionEvent.ACTION_UP, x, y);
+	}
+
+	/** Taps play control i: 0 previous, 1 play/pause, 2 next, 3 stop. */
+	static void tapPlayControl(Activity activity, int i) {
+		int[] p = S_POSITION.playControl;
+		tap(activity, p[0] + i * (p[2] + p[4]) + p[2] / 2, p[1] + p[3] / 2);
 	}
 }

@@ -1,0 +1,59 @@
+package com.mitevo.guitar;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.mitevo.unique.S_PLAY_CONTROL;
+import com.mitevo.unique.S_POSITION;
+import com.mitevo.unique.UNIQUE;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChordPickTest {
+
+	@After
+	public void tearDown() {
+		Launch.clearCard();
+	}
+
+	@Test
+	public void aTileIsPickedWhenStoppedOrWithAutoChangeOff() throws Exception {
+		Launch.clearCard();
+		Activity activity = Launch.launch();
+
+		int toasts = ShadowToast.shownToastCount();
+		tapChord(activity, UNIQUE.ID.CHORD_G);
+		assertSelected(UNIQUE.ID.CHORD_G);
+		assertEquals(toasts, ShadowToast.shownToastCount());
+
+		// left of the first tile: a miss, nothing changes
+		Launch.tap(activity, S_POSITION.chordTips[0] / 2, S_POSITION.chordTips[3] / 2);
+		assertSelected(UNIQUE.ID.CHORD_G);
+
+		Launch.tapPlayControl(activity, 1);
+		tapChord(activity, UNIQUE.ID.CHORD_E);
+		assertEquals("现在和弦是自动切换状态", ShadowToast.getTextOfLatestToast());
+
+		S_PLAY_CONTROL.isAutoChangeChord = false;
+		tapChord(activity, UNIQUE.ID.CHORD_E);
+		assertSelected(UNIQUE.ID.CHORD_E);
+	}
+
+	private static void tapChord(Activity activity, int i) {
+		int[] p = S_POSITION.chordTips;
+		Launch.tap(activity, p[0] + i % 5 * (p[2] + p[4]) + p[2] / 2, p[1] + i / 5 * p[3] + p[3] / 2);
+	}
+
+	private static void assertSelected(int chord) {
+		assertEquals(chord, S_PLAY_CONTROL.chordId);
+		for (int i = 0; i < PlayView.chordTips.size(); i++) {
+			assertEquals(i == chord ? 2 : 1, PlayView.chordTips.get(i).getBitmapId());
+		}
+	}
+}
