@@ -25,7 +25,7 @@ public class ChordPickTest {
 	@Test
 	public void aTileIsPickedWhenStoppedOrWithAutoChangeOff() throws Exception {
 		Launch.clearCard();
-		Activity activity = Launch.launch();
+		Activity activity = Launch.launch().get();
 
 		int toasts = ShadowToast.shownToastCount();
 		tapChord(activity, UNIQUE.ID.CHORD_G);

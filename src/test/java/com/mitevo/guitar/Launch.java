@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,7 +41,7 @@ public class Launch {
 
 	@Test
 	public void start() throws Exception {
-		Activity activity = launch();
+		Activity activity = launch().get();
 		System.out.println("tab files in /sdcard/CCLGuitar/: " + S_GUITAR.allGuitarFile);
 		System.out.println("song loaded: " + S_GUITAR.curGuitarNameAndSinger[0] + " - "
 				+ S_GUITAR.curGuitarNameAndSinger[1] + ", chords " + S_GUITAR.curGuitarChords);
@@ -54,12 +55,12 @@ public class Launch {
 	}
 
 	/** Starts the activity that the manifest names MAIN/LAUNCHER and waits for the play screen. */
-	static Activity launch() throws Exception {
+	static ActivityController<? extends Activity> launch() throws Exception {
 		Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("com.mitevo.guitar");
 		Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName())
 				.asSubclass(Activity.class);
-		Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
+		ActivityController<? extends Activity> activity = Robolectric.buildActivity(launcher, intent).setup();
 		for (int i = 0; i < 1000 && PlayView.appState != 4; i++) {
 			ItemShow logo = PlayView.logo;
 			if (logo != null) {

@@ -32,7 +32,7 @@ public class PlayAlongTest {
 	@Test
 	public void playCountsDownPlaysNotesPausesAndReloadsAtTheEnd() throws Exception {
 		Launch.clearCard();
-		Activity activity = Launch.launch();
+		Activity activity = Launch.launch().get();
 		UNIQUE.STATE.LOGIC_TIME = 100;
 		S_PLAY_CONTROL.isAutoPlay = true;
 

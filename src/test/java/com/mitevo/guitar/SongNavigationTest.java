@@ -29,7 +29,7 @@ public class SongNavigationTest {
 	@Test
 	public void nextAndPreviousLoadNeighboursUpToTheEnds() throws Exception {
 		Launch.clearCard();
-		Activity activity = Launch.launch();
+		Activity activity = Launch.launch().get();
 		int last = S_GUITAR.allGuitarFile.size() - 1;
 
 		while (S_GUITAR.allGuitarFileIndex < last) {

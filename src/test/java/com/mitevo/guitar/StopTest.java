@@ -24,7 +24,7 @@ public class StopTest {
 	@Test
 	public void stopReloadsTheSongFromItsStart() throws Exception {
 		Launch.clearCard();
-		Activity activity = Launch.launch();
+		Activity activity = Launch.launch().get();
 		UNIQUE.STATE.LOGIC_TIME = 100;
 		Launch.tapPlayControl(activity, 1);
 		assertTrue(Launch.waitUntil(() -> S_GUITAR.curGuitarNotesIndex > 10));

@@ -36,7 +36,7 @@ public class StringHintTest {
 		new File(UNIQUE.STRINGS.GUITAR_FILES_SD_ROOT_PATH).mkdirs();
 		Files.write(Paths.get(UNIQUE.STRINGS.GUITAR_FILES_SD_ROOT_PATH + UNIQUE.STRINGS.GUITAR_FILE_NAMES[0]),
 				"<(Six&Singer)([E]66666666&[E]66666666)(one&two)>".getBytes(StandardCharsets.UTF_8));
-		Activity activity = Launch.launch();
+		Activity activity = Launch.launch().get();
 		Launch.tapPlayControl(activity, 1);
 		assertTrue(Launch.waitUntil(() -> PlayView.playState == 0 && PlayView.noteTouchAreaIndex == 0));
 

@@ -32,7 +32,7 @@ public class StrumTest {
 	@Test
 	public void touchAndSlideSoundTheSelectedChordsStrings() throws Exception {
 		Launch.clearCard();
-		Activity activity = Launch.launch();
+		Activity activity = Launch.launch().get();
 		int[] chord = S_POSITION.chordTips;
 		Launch.tap(activity, chord[0] + UNIQUE.ID.CHORD_C * (chord[2] + chord[4]) + chord[2] / 2, chord[3] / 2);
 		Field pool = S_PLAY_CONTROL.class.getDeclaredField("soundPool");

@@ -1,0 +1,105 @@
+package com.mitevo.guitar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.mitevo.unique.S_GUITAR;
+import com.mitevo.unique.UNIQUE;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class TabListTest {
+
+	private ActivityController<? extends Activity> guitar;
+
+	@After
+	public void tearDown() {
+		Launch.clearCard();
+	}
+
+	@Test
+	public void theListShowsEveryTabAndAPickLoadsIt() throws Exception {
+		Launch.clearCard();
+		new File(UNIQUE.STRINGS.GUITAR_FILES_SD_ROOT_PATH).mkdirs();
+		write("ccl_g_gbk.txt", "<(月亮下的小河&示例歌手)([C]12345612&[Am]65432112)(我们在河边慢慢地走着&风吹过来很舒服)>", "GBK");
+		write("ccl_g_bad.txt", "<(没有和弦&示例歌手)>", "UTF-8");
+		guitar = Launch.launch();
+
+		ActivityController<GuitarListActivity> list = openList();
+		assertEquals("吉他谱：月亮下的小河 - 示例歌手", row(list, "ccl_g_gbk.txt"));
+		assertEquals("该文件格式错误！！", row(list, "ccl_g_bad.txt"));
+		assertEquals("吉他谱：那些花儿 - 示例歌手", row(list, UNIQUE.STRINGS.GUITAR_FILE_NAMES[0]));
+		pick(list, "ccl_g_gbk.txt");
+		assertEquals("文件：\"ccl_g_gbk.txt\"加载完毕", ShadowToast.getTextOfLatestToast());
+		assertEquals("月亮下的小河 - 示例歌手", PlayView.musicName.getText());
+		assertEquals("ccl_g_gbk.txt", S_GUITAR.allGuitarFile.get(S_GUITAR.allGuitarFileIndex));
+
+		pick(openList(), "ccl_g_bad.txt");
+		assertEquals("文件：\"ccl_g_bad.txt\"格式错误", ShadowToast.getTextOfLatestToast());
+		assertEquals("月亮下的小河 - 示例歌手", PlayView.musicName.getText());
+
+		// back gives no result and keeps the current song
+		list = openList();
+		list.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(list.get().isFinishing());
+		deliver(list);
+		assertEquals("月亮下的小河 - 示例歌手", PlayView.musicName.getText());
+		assertEquals(4, PlayView.appState);
+	}
+
+	private static void write(String name, String text, String charset) throws Exception {
+		Files.write(Paths.get(UNIQUE.STRINGS.GUITAR_FILES_SD_ROOT_PATH + name), text.getBytes(Charset.forName(charset)));
+	}
+
+	private ActivityController<GuitarListActivity> openList() {
+		shadowOf(guitar.get()).clickMenuItem(Menu.FIRST);
+		guitar.pause();
+		return Robolectric.buildActivity(GuitarListActivity.class,
+				shadowOf(guitar.get()).peekNextStartedActivityForResult().intent).setup();
+	}
+
+	private static ListView listView(ActivityController<GuitarListActivity> list) {
+		return (ListView) ((ViewGroup) list.get().findViewById(android.R.id.content)).getChildAt(0);
+	}
+
+	private static String row(ActivityController<GuitarListActivity> list, String file) {
+		int position = S_GUITAR.allGuitarFile.indexOf(file);
+		return ((Map<?, ?>) listView(list).getAdapter().getItem(position)).get("歌名或错误提示").toString();
+	}
+
+	private void pick(ActivityController<GuitarListActivity> list, String file) {
+		ListView listView = listView(list);
+		int position = S_GUITAR.allGuitarFile.indexOf(file);
+		listView.performItemClick(null, position, listView.getItemIdAtPosition(position));
+		deliver(list);
+	}
+
+	/** Hands the list's result to the play screen as the framework does, then resumes it. */
+	private void deliver(ActivityController<GuitarListActivity> list) {
+		IntentForResult started = shadowOf(guitar.get()).getNextStartedActivityForResult();
+		shadowOf(guitar.get()).receiveResult(started.intent, shadowOf(list.get()).getResultCode(),
+				shadowOf(list.get()).getResultIntent());
+		guitar.resume();
+	}
+}
