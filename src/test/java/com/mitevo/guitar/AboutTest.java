@@ -10,25 +10,15 @@ import android.view.Menu;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class AboutTest {
-
-	@After
-	public void tearDown() {
-		Launch.clearCard();
-	}
+public class AboutTest extends AppTestBase {
 
 	@Test
 	public void theMenuOpensBothAboutScreens() throws Exception {
-		Launch.clearCard();
 		Activity guitar = Launch.launch().get();
 		Menu menu = new RoboMenu(guitar);
 		guitar.onPrepareOptionsMenu(menu);

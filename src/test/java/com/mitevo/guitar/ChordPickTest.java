@@ -8,23 +8,13 @@ import com.mitevo.unique.S_PLAY_CONTROL;
 import com.mitevo.unique.S_POSITION;
 import com.mitevo.unique.UNIQUE;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class ChordPickTest {
-
-	@After
-	public void tearDown() {
-		Launch.clearCard();
-	}
+public class ChordPickTest extends AppTestBase {
 
 	@Test
 	public void aTileIsPickedWhenStoppedOrWithAutoChangeOff() throws Exception {
-		Launch.clearCard();
 		Activity activity = Launch.launch().get();
 
 		int toasts = ShadowToast.shownToastCount();

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 
 import com.mitevo.mytool.ItemShow;
 import com.mitevo.unique.S_GUITAR;
+import com.mitevo.unique.S_PLAY_CONTROL;
 import com.mitevo.unique.S_POSITION;
 
 import org.junit.Test;
@@ -21,9 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSoundPool;
 
-import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
@@ -45,11 +48,8 @@ public class Launch {
 		System.out.println("tab files in /sdcard/CCLGuitar/: " + S_GUITAR.allGuitarFile);
 		System.out.println("song loaded: " + S_GUITAR.curGuitarNameAndSinger[0] + " - "
 				+ S_GUITAR.curGuitarNameAndSinger[1] + ", chords " + S_GUITAR.curGuitarChords);
-		View screen = activity.getWindow().getDecorView();
-		Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-		screen.draw(new Canvas(bitmap));
 		try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			screen(activity).compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		System.out.println("screen saved to target/screen.png");
 	}
@@ -72,6 +72,21 @@ public class Launch {
 		return activity;
 	}
 
+	/** The window as it draws now. */
+	static Bitmap screen(Activity activity) {
+		View screen = activity.getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+		screen.draw(new Canvas(bitmap));
+		return bitmap;
+	}
+
+	/** The recorder of the app's SoundPool. */
+	static ShadowSoundPool sounds() throws Exception {
+		Field pool = S_PLAY_CONTROL.class.getDeclaredField("soundPool");
+		pool.setAccessible(true);
+		return shadowOf((SoundPool) pool.get(null));
+	}
+
 	/** Lets the app's thread run for the given time while the main looper delivers its posts. */
 	static void idle(long millis) throws InterruptedException {
 		Thread.sleep(millis);
@@ -84,16 +99,6 @@ public class Launch {
 			idle(20);
 		}
 		return condition.getAsBoolean();
-	}
-
-	/** Deletes the app's tab folder on the card, as before a first start. */
-	static void clearCard() {
-		File dir = new File("/sdcard/CCLGuitar/");
-		File[] files = dir.listFiles();
-		for (int i = 0; files != null && i < files.length; i++) {
-			files[i].delete();
-		}
-		dir.delete();
 	}
 
 	/** Sends a touch to the play screen at screen coordinates, the 48 pixels above it included. */

@@ -6,27 +6,17 @@ import static org.junit.Assert.assertTrue;
 import com.mitevo.unique.S_GUITAR;
 import com.mitevo.unique.UNIQUE;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-@RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
-
-	@After
-	public void tearDown() {
-		Launch.clearCard();
-	}
+public class LaunchTest extends AppTestBase {
 
 	@Test
 	public void launchShowsTitlesCopiesDemoTabsAndLoadsTheFirst() throws Exception {
-		Launch.clearCard();
 		new File(UNIQUE.STRINGS.GUITAR_FILES_SD_ROOT_PATH).mkdirs();
 		File mine = new File(UNIQUE.STRINGS.GUITAR_FILES_SD_ROOT_PATH + UNIQUE.STRINGS.GUITAR_FILE_NAMES[1]);
 		Files.write(mine.toPath(), "mine".getBytes(StandardCharsets.UTF_8));

@@ -15,15 +15,12 @@ import com.mitevo.unique.UNIQUE;
 
 import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.security.Permission;
 
-@RunWith(RobolectricTestRunner.class)
-public class LeaveTest {
+public class LeaveTest extends AppTestBase {
 
 	/** Thrown instead of ending the test JVM. */
 	static class Exit extends SecurityException {
@@ -37,12 +34,10 @@ public class LeaveTest {
 	@After
 	public void tearDown() {
 		System.setSecurityManager(null);
-		Launch.clearCard();
 	}
 
 	@Test
 	public void backgroundPausesAndResumesAndTheDialogQuits() throws Exception {
-		Launch.clearCard();
 		ActivityController<? extends Activity> controller = Launch.launch();
 		Activity guitar = controller.get();
 		UNIQUE.STATE.LOGIC_TIME = 100;

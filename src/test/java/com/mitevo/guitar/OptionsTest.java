@@ -13,23 +13,13 @@ import android.widget.TextView;
 import com.mitevo.unique.S_PLAY_CONTROL;
 import com.mitevo.unique.UNIQUE;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class OptionsTest {
-
-	@After
-	public void tearDown() {
-		Launch.clearCard();
-	}
+public class OptionsTest extends AppTestBase {
 
 	@Test
 	public void checkBoxesAndSpeedAreBoundToTheOptions() throws Exception {
-		Launch.clearCard();
 		Activity guitar = Launch.launch().get();
 		shadowOf(guitar).clickMenuItem(Menu.FIRST + 1);
 		Activity options = Robolectric.buildActivity(OptionsActivity.class,

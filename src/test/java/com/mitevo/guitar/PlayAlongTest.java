@@ -2,36 +2,23 @@ package com.mitevo.guitar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.media.SoundPool;
 
 import com.mitevo.unique.S_GUITAR;
 import com.mitevo.unique.S_PLAY_CONTROL;
 import com.mitevo.unique.UNIQUE;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class PlayAlongTest {
-
-	@After
-	public void tearDown() {
-		Launch.clearCard();
-	}
+public class PlayAlongTest extends AppTestBase {
 
 	@Test
 	public void playCountsDownPlaysNotesPausesAndReloadsAtTheEnd() throws Exception {
-		Launch.clearCard();
 		Activity activity = Launch.launch().get();
 		UNIQUE.STATE.LOGIC_TIME = 100;
 		S_PLAY_CONTROL.isAutoPlay = true;
@@ -55,9 +42,7 @@ public class PlayAlongTest {
 		assertEquals(UNIQUE.ID.CHORD_AM, S_PLAY_CONTROL.chordId);
 		assertEquals(2, PlayView.chordTips.get(UNIQUE.ID.CHORD_AM).getBitmapId());
 		// auto play sounded the first note, '3' on C
-		Field pool = S_PLAY_CONTROL.class.getDeclaredField("soundPool");
-		pool.setAccessible(true);
-		assertTrue(shadowOf((SoundPool) pool.get(null)).wasResourcePlayed(R.raw.c_3));
+		assertTrue(Launch.sounds().wasResourcePlayed(R.raw.c_3));
 
 		Launch.tapPlayControl(activity, 1);
 		assertEquals(1, PlayView.playState);

@@ -8,27 +8,17 @@ import android.app.Activity;
 import com.mitevo.unique.S_GUITAR;
 import com.mitevo.unique.UNIQUE;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-@RunWith(RobolectricTestRunner.class)
-public class SongNavigationTest {
-
-	@After
-	public void tearDown() {
-		Launch.clearCard();
-	}
+public class SongNavigationTest extends AppTestBase {
 
 	@Test
 	public void nextAndPreviousLoadNeighboursUpToTheEnds() throws Exception {
-		Launch.clearCard();
 		Activity activity = Launch.launch().get();
 		int last = S_GUITAR.allGuitarFile.size() - 1;
 

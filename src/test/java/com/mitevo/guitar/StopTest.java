@@ -8,22 +8,12 @@ import android.app.Activity;
 import com.mitevo.unique.S_GUITAR;
 import com.mitevo.unique.UNIQUE;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class StopTest {
-
-	@After
-	public void tearDown() {
-		Launch.clearCard();
-	}
+public class StopTest extends AppTestBase {
 
 	@Test
 	public void stopReloadsTheSongFromItsStart() throws Exception {
-		Launch.clearCard();
 		Activity activity = Launch.launch().get();
 		UNIQUE.STATE.LOGIC_TIME = 100;
 		Launch.tapPlayControl(activity, 1);

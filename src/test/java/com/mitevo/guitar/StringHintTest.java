@@ -6,33 +6,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
 
 import com.mitevo.unique.S_POSITION;
 import com.mitevo.unique.UNIQUE;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-@RunWith(RobolectricTestRunner.class)
-public class StringHintTest {
-
-	@After
-	public void tearDown() {
-		Launch.clearCard();
-	}
+public class StringHintTest extends AppTestBase {
 
 	@Test
 	public void noteSixShowsItsHintOnTheFirstString() throws Exception {
-		Launch.clearCard();
 		new File(UNIQUE.STRINGS.GUITAR_FILES_SD_ROOT_PATH).mkdirs();
 		Files.write(Paths.get(UNIQUE.STRINGS.GUITAR_FILES_SD_ROOT_PATH + UNIQUE.STRINGS.GUITAR_FILE_NAMES[0]),
 				"<(Six&Singer)([E]66666666&[E]66666666)(one&two)>".getBytes(StandardCharsets.UTF_8));
@@ -40,9 +28,7 @@ public class StringHintTest {
 		Launch.tapPlayControl(activity, 1);
 		assertTrue(Launch.waitUntil(() -> PlayView.playState == 0 && PlayView.noteTouchAreaIndex == 0));
 
-		View screen = activity.getWindow().getDecorView();
-		Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-		screen.draw(new Canvas(bitmap));
+		Bitmap bitmap = Launch.screen(activity);
 		int[] area = S_POSITION.noteTouchArea;
 		int y = area[1] + area[3] / 2;
 		int hint = 0xFFFFD600;

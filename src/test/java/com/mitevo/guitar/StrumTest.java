@@ -3,41 +3,25 @@ package com.mitevo.guitar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.media.SoundPool;
 import android.view.MotionEvent;
 
-import com.mitevo.unique.S_PLAY_CONTROL;
 import com.mitevo.unique.S_POSITION;
 import com.mitevo.unique.UNIQUE;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSoundPool;
 
-import java.lang.reflect.Field;
 
-@RunWith(RobolectricTestRunner.class)
-public class StrumTest {
-
-	@After
-	public void tearDown() {
-		Launch.clearCard();
-	}
+public class StrumTest extends AppTestBase {
 
 	@Test
 	public void touchAndSlideSoundTheSelectedChordsStrings() throws Exception {
-		Launch.clearCard();
 		Activity activity = Launch.launch().get();
 		int[] chord = S_POSITION.chordTips;
 		Launch.tap(activity, chord[0] + UNIQUE.ID.CHORD_C * (chord[2] + chord[4]) + chord[2] / 2, chord[3] / 2);
-		Field pool = S_PLAY_CONTROL.class.getDeclaredField("soundPool");
-		pool.setAccessible(true);
-		ShadowSoundPool sounds = shadowOf((SoundPool) pool.get(null));
+		ShadowSoundPool sounds = Launch.sounds();
 		int[] area = S_POSITION.noteTouchArea;
 		int y = area[1] + 20;
 

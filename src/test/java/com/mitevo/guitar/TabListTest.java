@@ -13,11 +13,8 @@ import android.widget.ListView;
 import com.mitevo.unique.S_GUITAR;
 import com.mitevo.unique.UNIQUE;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
@@ -28,19 +25,12 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Map;
 
-@RunWith(RobolectricTestRunner.class)
-public class TabListTest {
+public class TabListTest extends AppTestBase {
 
 	private ActivityController<? extends Activity> guitar;
 
-	@After
-	public void tearDown() {
-		Launch.clearCard();
-	}
-
 	@Test
 	public void theListShowsEveryTabAndAPickLoadsIt() throws Exception {
-		Launch.clearCard();
 		new File(UNIQUE.STRINGS.GUITAR_FILES_SD_ROOT_PATH).mkdirs();
 		write("ccl_g_gbk.txt", "<(月亮下的小河&示例歌手)([C]12345612&[Am]65432112)(我们在河边慢慢地走着&风吹过来很舒服)>", "GBK");
 		write("ccl_g_bad.txt", "<(没有和弦&示例歌手)>", "UTF-8");

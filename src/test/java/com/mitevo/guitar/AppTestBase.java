@@ -1,0 +1,24 @@
+package com.mitevo.guitar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+/** Base of the tests that launch the app: each starts and ends with no tab folder on the card. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+	@Before
+	@After
+	public void clearCard() {
+		File dir = new File("/sdcard/CCLGuitar/");
+		File[] files = dir.listFiles();
+		for (int i = 0; files != null && i < files.length; i++) {
+			files[i].delete();
+		}
+		dir.delete();
+	}
+}
