@@ -48,13 +48,11 @@ public class JChardetFacade {
 		if (isAscii) {
 			return Charset.forName("US-ASCII");
 		}
-		if (found[0] == null) {
-			for (String probable : detector.getProbableCharsets()) {
-				if (Charset.isSupported(probable)) {
-					return Charset.forName(probable);
-				}
+		for (String name : found[0] != null ? found : detector.getProbableCharsets()) {
+			if (Charset.isSupported(name)) {
+				return Charset.forName(name);
 			}
 		}
-		return found[0] != null && Charset.isSupported(found[0]) ? Charset.forName(found[0]) : null;
+		return null;
 	}
 }
