@@ -18,7 +18,7 @@ public class ChordPickTest extends AppTestBase {
 		Activity activity = Launch.launch().get();
 
 		int toasts = ShadowToast.shownToastCount();
-		tapChord(activity, UNIQUE.ID.CHORD_G);
+		Launch.tapChord(activity, UNIQUE.ID.CHORD_G);
 		assertSelected(UNIQUE.ID.CHORD_G);
 		assertEquals(toasts, ShadowToast.shownToastCount());
 
@@ -27,17 +27,12 @@ public class ChordPickTest extends AppTestBase {
 		assertSelected(UNIQUE.ID.CHORD_G);
 
 		Launch.tapPlayControl(activity, 1);
-		tapChord(activity, UNIQUE.ID.CHORD_E);
+		Launch.tapChord(activity, UNIQUE.ID.CHORD_E);
 		assertEquals("现在和弦是自动切换状态", ShadowToast.getTextOfLatestToast());
 
 		S_PLAY_CONTROL.isAutoChangeChord = false;
-		tapChord(activity, UNIQUE.ID.CHORD_E);
+		Launch.tapChord(activity, UNIQUE.ID.CHORD_E);
 		assertSelected(UNIQUE.ID.CHORD_E);
-	}
-
-	private static void tapChord(Activity activity, int i) {
-		int[] p = S_POSITION.chordTips;
-		Launch.tap(activity, p[0] + i % 5 * (p[2] + p[4]) + p[2] / 2, p[1] + i / 5 * p[3] + p[3] / 2);
 	}
 
 	private static void assertSelected(int chord) {

@@ -114,6 +114,12 @@ public class Launch {
 		touch(activity, MotionEvent.ACTION_UP, x, y);
 	}
 
+	/** Taps chord tile i, in the order of UNIQUE.STRINGS.CHORDS. */
+	static void tapChord(Activity activity, int i) {
+		int[] p = S_POSITION.chordTips;
+		tap(activity, p[0] + i % 5 * (p[2] + p[4]) + p[2] / 2, p[1] + i / 5 * p[3] + p[3] / 2);
+	}
+
 	/** Taps play control i: 0 previous, 1 play/pause, 2 next, 3 stop. */
 	static void tapPlayControl(Activity activity, int i) {
 		int[] p = S_POSITION.playControl;

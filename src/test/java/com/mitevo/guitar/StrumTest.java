@@ -19,8 +19,7 @@ public class StrumTest extends AppTestBase {
 	@Test
 	public void touchAndSlideSoundTheSelectedChordsStrings() throws Exception {
 		Activity activity = Launch.launch().get();
-		int[] chord = S_POSITION.chordTips;
-		Launch.tap(activity, chord[0] + UNIQUE.ID.CHORD_C * (chord[2] + chord[4]) + chord[2] / 2, chord[3] / 2);
+		Launch.tapChord(activity, UNIQUE.ID.CHORD_C);
 		ShadowSoundPool sounds = Launch.sounds();
 		int[] area = S_POSITION.noteTouchArea;
 		int y = area[1] + 20;
