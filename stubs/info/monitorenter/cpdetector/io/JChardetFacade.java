@@ -1,7 +1,8 @@
 /*
  * Stand-in for cpdetector's JChardetFacade (cpdetector is not served by Maven Central).
- * It hands the bytes to jchardet, Mozilla's charset detector, and answers with the charset it
- * reports: US-ASCII for plain ASCII, otherwise the charset found or the first probable one.
+ * It hands the bytes to jchardet, Mozilla's charset detector, with its Chinese hint (the app reads
+ * Chinese tabs), and answers with the charset it reports: US-ASCII for plain ASCII, otherwise the
+ * charset found or the first probable one.
  */
 package info.monitorenter.cpdetector.io;
 
@@ -23,7 +24,7 @@ public class JChardetFacade {
 
 	public Charset detectCodepage(URL url) throws IOException {
 		final String[] found = new String[1];
-		nsDetector detector = new nsDetector(nsPSMDetector.ALL);
+		nsDetector detector = new nsDetector(nsPSMDetector.CHINESE);
 		detector.Init(new nsICharsetDetectionObserver() {
 			public void Notify(String charset) {
 				found[0] = charset;

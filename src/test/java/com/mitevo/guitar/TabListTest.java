@@ -32,29 +32,30 @@ public class TabListTest extends AppTestBase {
 	@Test
 	public void theListShowsEveryTabAndAPickLoadsIt() throws Exception {
 		new File(UNIQUE.STRINGS.GUITAR_FILES_SD_ROOT_PATH).mkdirs();
-		write("ccl_g_gbk.txt", "<(月亮下的小河&示例歌手)([C]12345612&[Am]65432112)(我们在河边慢慢地走着&风吹过来很舒服)>", "GBK");
+		write("ccl_g_gbk.txt", "<(老街&阿明)([C]11223344&[Am]55664433)(老街的灯&还在亮着)>", "GBK");
 		write("ccl_g_bad.txt", "<(没有和弦&示例歌手)>", "UTF-8");
 		guitar = Launch.launch();
 
 		ActivityController<GuitarListActivity> list = openList();
-		assertEquals("吉他谱：月亮下的小河 - 示例歌手", row(list, "ccl_g_gbk.txt"));
+		assertEquals("吉他谱：老街 - 阿明", row(list, "ccl_g_gbk.txt"));
 		assertEquals("该文件格式错误！！", row(list, "ccl_g_bad.txt"));
 		assertEquals("吉他谱：那些花儿 - 示例歌手", row(list, UNIQUE.STRINGS.GUITAR_FILE_NAMES[0]));
 		pick(list, "ccl_g_gbk.txt");
 		assertEquals("文件：\"ccl_g_gbk.txt\"加载完毕", ShadowToast.getTextOfLatestToast());
-		assertEquals("月亮下的小河 - 示例歌手", PlayView.musicName.getText());
+		assertEquals("老街 - 阿明", PlayView.musicName.getText());
+		assertEquals("老街的灯", PlayView.lyricsTipCur.getText());
 		assertEquals("ccl_g_gbk.txt", S_GUITAR.allGuitarFile.get(S_GUITAR.allGuitarFileIndex));
 
 		pick(openList(), "ccl_g_bad.txt");
 		assertEquals("文件：\"ccl_g_bad.txt\"格式错误", ShadowToast.getTextOfLatestToast());
-		assertEquals("月亮下的小河 - 示例歌手", PlayView.musicName.getText());
+		assertEquals("老街 - 阿明", PlayView.musicName.getText());
 
 		// back gives no result and keeps the current song
 		list = openList();
 		list.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(list.get().isFinishing());
 		deliver(list);
-		assertEquals("月亮下的小河 - 示例歌手", PlayView.musicName.getText());
+		assertEquals("老街 - 阿明", PlayView.musicName.getText());
 		assertEquals(4, PlayView.appState);
 	}
 
