@@ -1,5 +1,7 @@
 package com.mitevo.guitar;
 
+import com.mitevo.unique.UNIQUE;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -14,7 +16,7 @@ public abstract class AppTestBase {
 	@Before
 	@After
 	public void clearCard() {
-		File dir = new File("/sdcard/CCLGuitar/");
+		File dir = new File(UNIQUE.STRINGS.GUITAR_FILES_SD_ROOT_PATH);
 		File[] files = dir.listFiles();
 		for (int i = 0; files != null && i < files.length; i++) {
 			files[i].delete();
