@@ -56,10 +56,11 @@ public class GuitarListActivity extends Activity {
 				// After a successful check, curVerifyGuitar holds the verified text that is read
 				// here.
 				String tmp = S_GUITAR.curVerifyGuitar;
-				// The text must contain "(", "&" and ")" in that order. For example,
-				// "(Song&Singer)" shows as "吉他谱：Song - Singer".
+				// The song runs from the first "(" to the first "&", the singer from there to the
+				// ")([" before the chords. For example, "(Song&Singer)([C]" shows as
+				// "吉他谱：Song - Singer".
 				item.put("歌名或错误提示", "吉他谱：" + tmp.substring(tmp.indexOf("(") + 1, tmp.indexOf("&")) + " - " + 
-											 tmp.substring(tmp.indexOf("&") + 1, tmp.indexOf(")")));
+											 tmp.substring(tmp.indexOf("&") + 1, tmp.indexOf(")([")));
 			} else {
 				item.put("歌名或错误提示", "该文件格式错误！！");
 			}
@@ -108,7 +109,7 @@ public class GuitarListActivity extends Activity {
              
     	  // No result is set on back, so the caller sees a cancel and keeps its current file.
     	  guitarListView = null;
-  	      guitarList.clear();
+  	      if (guitarList != null) guitarList.clear();
   	      guitarList = null;
     	  GuitarListActivity.this.finish();
       }             

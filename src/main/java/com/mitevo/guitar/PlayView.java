@@ -11,7 +11,8 @@ import java.util.ArrayList;
 
 /**
  * Guitar play screen. AppThread runs LOGIC, sleeps, then requests a redraw. TOUCH and DRAW run on
- * the UI thread and read and write the same static fields. appState: 0 start, 1 and 2 show a logo
+ * the UI thread and read and write the same static fields; LOGIC, TOUCH, DRAW and destroyAll hold
+ * the class lock, so none of them runs during another. appState: 0 start, 1 and 2 show a logo
  * text for 20 ticks each, 3 loads, 4 plays, 5 is set by APP_PAUSE. playState: 0 advances notes, 1
  * holds them, 2 is the idle state after loading or a song change, and 5, 4, 3, 6 are countdown
  * steps.
@@ -86,8 +87,9 @@ public class PlayView extends View
 			try
 			{
 				// isRun is checked once per pass, so clearing it ends the loop after the current
-				// tick. An interrupt during SLEEP ends it at once.
-				while (isRun)
+				// tick. A thread that destroyAll dropped also ends there, even if a new PlayView has
+				// set isRun again. An interrupt during SLEEP ends it at once.
+				while (isRun && appThread == this)
 				{
 					startTime = System.currentTimeMillis();
 					LOGIC();
@@ -165,7 +167,8 @@ public class PlayView extends View
 				break;
 			}
 		}
-		// The item shows are built only when that file passes isPatternCorrect.
+		// The item shows are filled only when that file passes isPatternCorrect; otherwise they
+		// are built empty and the play screen opens with no song.
 		if (com.mitevo.unique.S_GUITAR
 				.isPatternCorrect(com.mitevo.unique.S_GUITAR.allGuitarFileIndex))
 		{
@@ -173,6 +176,9 @@ public class PlayView extends View
 			init_create_item_shows();
 			init_item_shows();
 			init_item_shows_indexs();
+		} else
+		{
+			init_create_item_shows();
 		}
 		changePlayState(2);
 		changeAppState(4);
@@ -360,7 +366,7 @@ public class PlayView extends View
 	/**
 	 * user touch screen
 	 */
-	public static void TOUCH(MotionEvent me)
+	public static synchronized void TOUCH(MotionEvent me)
 	{
 		int x = (int) (me.getRawX());
 		// getRawX and getRawY are screen coordinates, not view-relative. Only y is shifted, by 48,
@@ -491,7 +497,7 @@ public class PlayView extends View
 			{
 				// 0 loads the previous song and 2 the next, both only in state 2. 1 toggles
 				// between 0 and 1, or starts the countdown from 2. 3 reloads the current song from
-				// the start in any state. Button 1 shows bitmap 7 while playing or counting down
+				// the start in any state, if its file still passes. Button 1 shows bitmap 7 while playing or counting down
 				// and 4 otherwise.
 				switch (PlayView.playControlIndex)
 				{
@@ -643,13 +649,15 @@ public class PlayView extends View
 						PlayView.playControl.get(PlayView.playControlIndex)
 								.setAlpha(255);
 						PlayView.playControl.get(1).setBitmapId(4);
-						com.mitevo.unique.S_GUITAR
-								.isPatternCorrect(com.mitevo.unique.S_GUITAR.allGuitarFileIndex);
-						com.mitevo.unique.S_GUITAR.initIndex();
-						com.mitevo.unique.S_GUITAR.initClear();
-						com.mitevo.unique.S_GUITAR.init_curGuitarALL_DATA();
-						init_item_shows();
-						init_item_shows_indexs();
+						if (com.mitevo.unique.S_GUITAR
+								.isPatternCorrect(com.mitevo.unique.S_GUITAR.allGuitarFileIndex))
+						{
+							com.mitevo.unique.S_GUITAR.initIndex();
+							com.mitevo.unique.S_GUITAR.initClear();
+							com.mitevo.unique.S_GUITAR.init_curGuitarALL_DATA();
+							init_item_shows();
+							init_item_shows_indexs();
+						}
 						changePlayState(2);
 					}
 						break;
@@ -771,7 +779,7 @@ public class PlayView extends View
 	/**
 	 * logic
 	 */
-	public static void LOGIC()
+	public static synchronized void LOGIC()
 	{
 		// logic tick
 		PlayView.appTick++;
@@ -876,13 +884,15 @@ public class PlayView extends View
 						.length())
 				{
 					PlayView.playControl.get(1).setBitmapId(4);
-					com.mitevo.unique.S_GUITAR
-							.isPatternCorrect(com.mitevo.unique.S_GUITAR.allGuitarFileIndex);
-					com.mitevo.unique.S_GUITAR.initIndex();
-					com.mitevo.unique.S_GUITAR.initClear();
-					com.mitevo.unique.S_GUITAR.init_curGuitarALL_DATA();
-					init_item_shows();
-					init_item_shows_indexs();
+					if (com.mitevo.unique.S_GUITAR
+							.isPatternCorrect(com.mitevo.unique.S_GUITAR.allGuitarFileIndex))
+					{
+						com.mitevo.unique.S_GUITAR.initIndex();
+						com.mitevo.unique.S_GUITAR.initClear();
+						com.mitevo.unique.S_GUITAR.init_curGuitarALL_DATA();
+						init_item_shows();
+						init_item_shows_indexs();
+					}
 					changePlayState(2);
 					break;
 				} else
@@ -1315,7 +1325,7 @@ public class PlayView extends View
 	/**
 	 * draw
 	 */
-	public static void DRAW(Canvas canvas)
+	public static synchronized void DRAW(Canvas canvas)
 	{
 		switch (appState)
 		{
@@ -1440,19 +1450,21 @@ public class PlayView extends View
 	 */
 	public static void APP_RESUME()
 	{
-		// Unless paused, the song is reloaded from the start. appState then returns to the value
+		// Unless paused, the song is reloaded from the start if its file still passes. appState then returns to the value
 		// it had before APP_PAUSE.
 		if (PlayView.playState != 1)
 		{
 			changePlayState(2);
-			com.mitevo.unique.S_GUITAR
-					.isPatternCorrect(com.mitevo.unique.S_GUITAR.allGuitarFileIndex);
-			com.mitevo.unique.S_GUITAR.initClear();
-			com.mitevo.unique.S_GUITAR.init_curGuitarALL_DATA();
-			com.mitevo.unique.S_GUITAR.initIndex();
-			PlayView.playControl.get(1).setBitmapId(4);
-			init_item_shows();
-			init_item_shows_indexs();
+			if (com.mitevo.unique.S_GUITAR
+					.isPatternCorrect(com.mitevo.unique.S_GUITAR.allGuitarFileIndex))
+			{
+				com.mitevo.unique.S_GUITAR.initClear();
+				com.mitevo.unique.S_GUITAR.init_curGuitarALL_DATA();
+				com.mitevo.unique.S_GUITAR.initIndex();
+				PlayView.playControl.get(1).setBitmapId(4);
+				init_item_shows();
+				init_item_shows_indexs();
+			}
 		}
 		changeAppState(appStateLast);
 	}
@@ -1514,7 +1526,7 @@ public class PlayView extends View
 	/**
 	 * destroy all
 	 */
-	public static void destroyAll()
+	public static synchronized void destroyAll()
 	{
 		// Clearing isRun ends the thread after its current tick. Clearing appThread lets the next
 		// PlayView start a new one.
@@ -1523,7 +1535,7 @@ public class PlayView extends View
 		PlayView.appThread = null;
 		PlayView.isRun = false;
 		PlayView.logo = null;
-		PlayView.chordTips.clear();
+		if (PlayView.chordTips != null) PlayView.chordTips.clear();
 		PlayView.chordTips = null;
 		PlayView.chordTipsBS = null;
 		PlayView.musicName = null;
@@ -1532,10 +1544,10 @@ public class PlayView extends View
 		PlayView.noteTipPre = null;
 		PlayView.noteTipCur = null;
 		PlayView.noteTipNext = null;
-		PlayView.playControl.clear();
+		if (PlayView.playControl != null) PlayView.playControl.clear();
 		PlayView.playControl = null;
 		PlayView.playControlBS = null;
-		PlayView.noteTouchArea.clear();
+		if (PlayView.noteTouchArea != null) PlayView.noteTouchArea.clear();
 		PlayView.noteTouchArea = null;
 		PlayView.noteTouchAreaBS = null;
 		PlayView.noteAreaTouchEffects = null;

@@ -36,7 +36,7 @@ public class MyTool {
 		File file = new File(path);
 		File[] tmpFiles = file.listFiles();
 		ArrayList<String> guitarFiles = new ArrayList<String>();	
-		for (int i = 0; i < tmpFiles.length; i++) {
+		for (int i = 0; tmpFiles != null && i < tmpFiles.length; i++) {
 			// names too short for the prefix or without an extension can't match
 			if(tmpFiles[i].getName().length()<6||tmpFiles[i].getName().lastIndexOf(".")<0){
 				continue;

@@ -38,9 +38,16 @@ public class S_DATA {
 					in.read(temp);
 					fos.write(temp);
 					fos.flush();
+					fos.close();
 				} catch (FileNotFoundException e) {
 				} catch (IOException e) {
+					// A file written only in part is removed, so the next start writes it again.
+					fileTmp.delete();
 				}
+			}
+			try {
+				in.close();
+			} catch (IOException e) {
 			}
 		}
 	}
@@ -65,10 +72,10 @@ public class S_DATA {
 		}
 	
 	/**
-	 * Only valid after initLoadPicture; bitmaps is null afterwards.
+	 * bitmaps is null afterwards, as it is before initLoadPicture.
 	 */
 	public static void destroy(){
-		bitmaps.clear();
+		if(bitmaps != null) bitmaps.clear();
 		bitmaps = null;
 		}
 }

@@ -62,8 +62,9 @@ public class S_GUITAR {
 		}
 	
 	/**
-	 * Returns false if the file cannot be read. On a successful read it leaves the stripped text
-	 * in curVerifyGuitar, which init_curGuitarALL_DATA reads.
+	 * Returns false if the index is not in allGuitarFile or the file cannot be read. On a
+	 * successful read it leaves the stripped text in curVerifyGuitar, which init_curGuitarALL_DATA
+	 * reads.
 	 */
 	public static boolean isPatternCorrect(int fileIndex){
 		boolean isCorrect = false;
@@ -76,6 +77,7 @@ public class S_GUITAR {
 			is = new FileInputStream("/sdcard/CCLGuitar/"+allGuitarFile.get(fileIndex));
 			temp = new byte[is.available()];
 			is.read(temp);
+			is.close();
 			
 			rawData = new String(temp, encoding);
 			
@@ -85,6 +87,8 @@ public class S_GUITAR {
 		} catch (FileNotFoundException e) {
 			return isCorrect;
 		} catch (IOException e) {
+			return isCorrect;
+		} catch (IndexOutOfBoundsException e) {
 			return isCorrect;
 		}
 		
@@ -100,30 +104,32 @@ public class S_GUITAR {
 	 */
 	public static void init_curGuitarALL_DATA(){
 		int index1 = curVerifyGuitar.indexOf("<");
-		int index2 = curVerifyGuitar.indexOf(">");
+		int index2 = curVerifyGuitar.lastIndexOf(">");
 		String tmpString = curVerifyGuitar.substring(index1+1, index2);
 		curVerifyGuitar = null;
-		index1 = tmpString.indexOf(")");
+		// The song and singer end at the ")([" before the chords, and the lyrics at the last ")",
+		// since both may hold ")".
+		index1 = tmpString.indexOf(")([");
 		// Starting at 1 skips the group's opening '('.
 		String nameAndSinger = tmpString.substring(1, index1);
 		tmpString = tmpString.substring(index1+1);
 		index1 = tmpString.indexOf(")");
 		String chordAndNotes = tmpString.substring(1, index1);
 		tmpString = tmpString.substring(index1+1);
-		index1 = tmpString.indexOf(")");
+		index1 = tmpString.lastIndexOf(")");
 		String lyrics = tmpString.substring(1, index1);
 		int indexMark1;
 		int indexMark2;
 		int count = 0;
 		
-		// get name and singer
+		// get name and singer: the name ends at the first '&' and the singer takes the rest
 		do{
 			indexMark1 = nameAndSinger.indexOf("&");
 			if(indexMark1 != -1){
-				curGuitarNameAndSinger[count] = nameAndSinger.substring(0, indexMark1);
+				curGuitarNameAndSinger[count++] = nameAndSinger.substring(0, indexMark1);
 				nameAndSinger = nameAndSinger.substring(indexMark1+1);
 				}
-		}while(indexMark1 != -1);
+		}while(indexMark1 != -1 && count < 1);
 		curGuitarNameAndSinger[1] = nameAndSinger.substring(0);
 		
 		// get chords and notes
@@ -168,12 +174,12 @@ public class S_GUITAR {
 	public static void destroy(){
 		curGuitarNameAndSinger = null;
 		curGuitarNameAndSinger = null;
-		curGuitarChordAndNotes.clear();
+		if(curGuitarChordAndNotes != null) curGuitarChordAndNotes.clear();
 		curGuitarChordAndNotes = null;
-		curGuitarChords.clear();
+		if(curGuitarChords != null) curGuitarChords.clear();
 		curGuitarChords = null;
 		curGuitarNotes = null;
-		curGuitarLyrics.clear();
+		if(curGuitarLyrics != null) curGuitarLyrics.clear();
 		curGuitarLyrics = null;
 		curVerifyGuitar = null;
 		}

@@ -159,11 +159,11 @@ public class S_PLAY_CONTROL {
 	 * initLoadMusic runs again.
 	 */
 	public static void destroy(){
-		soundPool.release();
+		if(soundPool != null) soundPool.release();
 		soundPool = null;
 		soundId = -9999;
 		SOUND_IDs = null;
-		audioManager.unloadSoundEffects();
+		if(audioManager != null) audioManager.unloadSoundEffects();
 		audioManager = null;
 		}
 }

@@ -47,8 +47,8 @@ public class S_POSITION{
 	
 	/**
 	 * Requires S_DATA.bitmaps to hold BITMAP_CHORD1 and BITMAP_PC_PLAY, and
-	 * S_GUITAR.curGuitarChordAndNotes to have an element 0. The blocks stack top to bottom, each y
-	 * built from the one above, so their order is fixed.
+	 * S_GUITAR.curGuitarChordAndNotes to be set; its element 0, if any, sets the tip line's width.
+	 * The blocks stack top to bottom, each y built from the one above, so their order is fixed.
 	 */
 	public static void init(){
 		
@@ -96,8 +96,9 @@ public class S_POSITION{
 		noteTipCur = new int[4];
 		noteTipCur[0] = screenWidth >> 1;//x
 		noteTipCur[1] = lyricsTipNext[1] + lyricsTipNext[2] + 15;//y
-		// Throws if the current chord and note list is empty.
-		noteTipCur[2] = MyTool.getStringWidth(S_GUITAR.curGuitarChordAndNotes.get(0),//w
+		// 0 if the current chord and note list is empty.
+		noteTipCur[2] = MyTool.getStringWidth(S_GUITAR.curGuitarChordAndNotes.isEmpty() ? null
+					: S_GUITAR.curGuitarChordAndNotes.get(0),//w
 					UNIQUE.TEXT_SIZE.NOTE_TIP1);
 		noteTipCur[3] = MyTool.getFontUtterHeight(UNIQUE.TEXT_SIZE.NOTE_TIP1);//h
 		

@@ -166,7 +166,7 @@ public class UNIQUE {
 		public static final int AS_LOADING = 3;
 		public static final int AS_PLAY = 4;
 		public static final int AS_PAUSE = 5;		
-		public static final int AS_FINISH = 5;
+		public static final int AS_FINISH = 6;
 	}	
 	
 }

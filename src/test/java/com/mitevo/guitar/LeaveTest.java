@@ -15,6 +15,7 @@ import com.mitevo.unique.UNIQUE;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -63,6 +64,23 @@ public class LeaveTest extends AppTestBase {
 		assertEquals(4, PlayView.appState);
 
 		guitar.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals(Integer.valueOf(0), exitStatus(() -> {
+			((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+		}));
+		assertEquals(-1, PlayView.appState);
+	}
+
+	@Test
+	public void leavingDuringTheTitlesQuits() {
+		ActivityController<GuitarActivity> controller = Robolectric.buildActivity(GuitarActivity.class).setup();
+		assertTrue(PlayView.appState < 4);
+		assertEquals(Integer.valueOf(0), exitStatus(controller::pause));
+		assertEquals(-1, PlayView.appState);
+	}
+
+	/** The status that the action passes to System.exit, or null if it does not exit. */
+	private static Integer exitStatus(Runnable action) {
 		System.setSecurityManager(new SecurityManager() {
 			@Override
 			public void checkPermission(Permission permission) {
@@ -73,18 +91,15 @@ public class LeaveTest extends AppTestBase {
 				throw new Exit(status);
 			}
 		});
-		Integer status = null;
 		try {
-			((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-			shadowOf(Looper.getMainLooper()).idle();
+			action.run();
 		} catch (RuntimeException e) {
-			for (Throwable t = e; t != null && status == null; t = t.getCause()) {
+			for (Throwable t = e; t != null; t = t.getCause()) {
 				if (t instanceof Exit) {
-					status = ((Exit) t).status;
+					return ((Exit) t).status;
 				}
 			}
 		}
-		assertEquals(Integer.valueOf(0), status);
-		assertEquals(-1, PlayView.appState);
+		return null;
 	}
 }

@@ -34,11 +34,13 @@ public class TabListTest extends AppTestBase {
 		new File(UNIQUE.STRINGS.GUITAR_FILES_SD_ROOT_PATH).mkdirs();
 		write("ccl_g_gbk.txt", "<(老街&阿明)([C]11223344&[Am]55664433)(老街的灯&还在亮着)>", "GBK");
 		write("ccl_g_bad.txt", "<(没有和弦&示例歌手)>", "UTF-8");
+		write("ccl_g_live.txt", "<(Song(Live)&Singer)([C]11223344&[Am]55664433)(one&two)>", "UTF-8");
 		guitar = Launch.launch();
 
 		ActivityController<GuitarListActivity> list = openList();
 		assertEquals("吉他谱：老街 - 阿明", row(list, "ccl_g_gbk.txt"));
 		assertEquals("该文件格式错误！！", row(list, "ccl_g_bad.txt"));
+		assertEquals("吉他谱：Song(Live) - Singer", row(list, "ccl_g_live.txt"));
 		assertEquals("吉他谱：那些花儿 - 示例歌手", row(list, UNIQUE.STRINGS.GUITAR_FILE_NAMES[0]));
 		pick(list, "ccl_g_gbk.txt");
 		assertEquals("文件：\"ccl_g_gbk.txt\"加载完毕", ShadowToast.getTextOfLatestToast());
@@ -50,8 +52,9 @@ public class TabListTest extends AppTestBase {
 		assertEquals("文件：\"ccl_g_bad.txt\"格式错误", ShadowToast.getTextOfLatestToast());
 		assertEquals("老街 - 阿明", PlayView.musicName.getText());
 
-		// back gives no result and keeps the current song
+		// back gives no result and keeps the current song, also when held
 		list = openList();
+		list.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		list.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(list.get().isFinishing());
 		deliver(list);

@@ -23,6 +23,8 @@ public class MyToolTest {
 		}
 		assertEquals(new HashSet<String>(Arrays.asList("ccl_g_a.txt", "CCL_G_b.TXT")),
 				new HashSet<String>(MyTool.getFileNames(folder.getRoot().getPath(), "ccl_g_", ".txt")));
+		// a file in place of the folder gives no tabs
+		assertTrue(MyTool.getFileNames(folder.getRoot().getPath() + "/ccl_g_a.txt", "ccl_g_", ".txt").isEmpty());
 	}
 
 	@Test

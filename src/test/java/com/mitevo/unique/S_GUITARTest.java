@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 public class S_GUITARTest {
@@ -42,5 +43,19 @@ public class S_GUITARTest {
 		assertEquals(Arrays.asList("C", "Am"), S_GUITAR.curGuitarChords);
 		assertEquals("1234561265432112", S_GUITAR.curGuitarNotes);
 		assertEquals(Arrays.asList("one", "two"), S_GUITAR.curGuitarLyrics);
+
+		// the title and lyrics may hold ')' and '>'
+		S_GUITAR.initObject();
+		S_GUITAR.curVerifyGuitar = "<(Song(Live)&Singer)([C]12345612&[Am]65432112)(one(la)&two>)>";
+		S_GUITAR.init_curGuitarALL_DATA();
+		assertArrayEquals(new String[] { "Song(Live)", "Singer" }, S_GUITAR.curGuitarNameAndSinger);
+		assertEquals(Arrays.asList("C", "Am"), S_GUITAR.curGuitarChords);
+		assertEquals(Arrays.asList("one(la)", "two>"), S_GUITAR.curGuitarLyrics);
+	}
+
+	@Test
+	public void aTabMissingFromTheListFailsTheCheck() {
+		S_GUITAR.allGuitarFile = new ArrayList<String>();
+		assertFalse(S_GUITAR.isPatternCorrect(0));
 	}
 }
