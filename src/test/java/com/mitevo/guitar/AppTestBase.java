@@ -8,6 +8,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 /** Base of the tests that launch the app: each starts and ends with no tab folder on the card. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,5 +25,11 @@ public abstract class AppTestBase {
 			files[i].delete();
 		}
 		dir.delete();
+	}
+
+	/** Writes a tab file to the card's tab folder in the given charset. */
+	static void writeTab(String name, String text, String charset) throws Exception {
+		new File(UNIQUE.STRINGS.GUITAR_FILES_SD_ROOT_PATH).mkdirs();
+		Files.write(Paths.get(UNIQUE.STRINGS.GUITAR_FILES_SD_ROOT_PATH + name), text.getBytes(Charset.forName(charset)));
 	}
 }

@@ -17,9 +17,8 @@ public class LaunchTest extends AppTestBase {
 
 	@Test
 	public void launchShowsTitlesCopiesDemoTabsAndLoadsTheFirst() throws Exception {
-		new File(UNIQUE.STRINGS.GUITAR_FILES_SD_ROOT_PATH).mkdirs();
+		writeTab(UNIQUE.STRINGS.GUITAR_FILE_NAMES[1], "mine", "UTF-8");
 		File mine = new File(UNIQUE.STRINGS.GUITAR_FILES_SD_ROOT_PATH + UNIQUE.STRINGS.GUITAR_FILE_NAMES[1]);
-		Files.write(mine.toPath(), "mine".getBytes(StandardCharsets.UTF_8));
 
 		Launch.launch();
 

@@ -6,14 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.mitevo.unique.S_GUITAR;
-import com.mitevo.unique.UNIQUE;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 public class SongNavigationTest extends AppTestBase {
 
@@ -42,7 +37,7 @@ public class SongNavigationTest extends AppTestBase {
 		// a neighbour in the wrong format is not loaded
 		String song = PlayView.musicName.getText();
 		String next = S_GUITAR.allGuitarFile.get(1);
-		Files.write(Paths.get(UNIQUE.STRINGS.GUITAR_FILES_SD_ROOT_PATH + next), "<(a&b)>".getBytes(StandardCharsets.UTF_8));
+		writeTab(next, "<(a&b)>", "UTF-8");
 		Launch.tapPlayControl(activity, 2);
 		assertEquals("文件：\"" + next + "\"格式错误", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, S_GUITAR.allGuitarFileIndex);

@@ -12,18 +12,11 @@ import com.mitevo.unique.UNIQUE;
 
 import org.junit.Test;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
 public class StringHintTest extends AppTestBase {
 
 	@Test
 	public void noteSixShowsItsHintOnTheFirstString() throws Exception {
-		new File(UNIQUE.STRINGS.GUITAR_FILES_SD_ROOT_PATH).mkdirs();
-		Files.write(Paths.get(UNIQUE.STRINGS.GUITAR_FILES_SD_ROOT_PATH + UNIQUE.STRINGS.GUITAR_FILE_NAMES[0]),
-				"<(Six&Singer)([E]66666666&[E]66666666)(one&two)>".getBytes(StandardCharsets.UTF_8));
+		writeTab(UNIQUE.STRINGS.GUITAR_FILE_NAMES[0], "<(Six&Singer)([E]66666666&[E]66666666)(one&two)>", "UTF-8");
 		Activity activity = Launch.launch().get();
 		Launch.tapPlayControl(activity, 1);
 		assertTrue(Launch.waitUntil(() -> PlayView.playState == 0 && PlayView.noteTouchAreaIndex == 0));

@@ -19,10 +19,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.charset.Charset;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Map;
 
 public class TabListTest extends AppTestBase {
@@ -31,10 +27,9 @@ public class TabListTest extends AppTestBase {
 
 	@Test
 	public void theListShowsEveryTabAndAPickLoadsIt() throws Exception {
-		new File(UNIQUE.STRINGS.GUITAR_FILES_SD_ROOT_PATH).mkdirs();
-		write("ccl_g_gbk.txt", "<(老街&阿明)([C]11223344&[Am]55664433)(老街的灯&还在亮着)>", "GBK");
-		write("ccl_g_bad.txt", "<(没有和弦&示例歌手)>", "UTF-8");
-		write("ccl_g_live.txt", "<(Song(Live)&Singer)([C]11223344&[Am]55664433)(one&two)>", "UTF-8");
+		writeTab("ccl_g_gbk.txt", "<(老街&阿明)([C]11223344&[Am]55664433)(老街的灯&还在亮着)>", "GBK");
+		writeTab("ccl_g_bad.txt", "<(没有和弦&示例歌手)>", "UTF-8");
+		writeTab("ccl_g_live.txt", "<(Song(Live)&Singer)([C]11223344&[Am]55664433)(one&two)>", "UTF-8");
 		guitar = Launch.launch();
 
 		ActivityController<GuitarListActivity> list = openList();
@@ -60,10 +55,6 @@ public class TabListTest extends AppTestBase {
 		deliver(list);
 		assertEquals("老街 - 阿明", PlayView.musicName.getText());
 		assertEquals(4, PlayView.appState);
-	}
-
-	private static void write(String name, String text, String charset) throws Exception {
-		Files.write(Paths.get(UNIQUE.STRINGS.GUITAR_FILES_SD_ROOT_PATH + name), text.getBytes(Charset.forName(charset)));
 	}
 
 	private ActivityController<GuitarListActivity> openList() {

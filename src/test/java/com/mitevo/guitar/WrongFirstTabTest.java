@@ -14,18 +14,11 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
 public class WrongFirstTabTest extends AppTestBase {
 
 	@Test
 	public void aWrongFirstTabLeavesAPlayScreenWithNoSong() throws Exception {
-		new File(UNIQUE.STRINGS.GUITAR_FILES_SD_ROOT_PATH).mkdirs();
-		Files.write(Paths.get(UNIQUE.STRINGS.GUITAR_FILES_SD_ROOT_PATH + UNIQUE.STRINGS.GUITAR_FILE_NAMES[0]),
-				"<(a&b)>".getBytes(StandardCharsets.UTF_8));
+		writeTab(UNIQUE.STRINGS.GUITAR_FILE_NAMES[0], "<(a&b)>", "UTF-8");
 		ActivityController<? extends Activity> controller = Launch.launch();
 		Activity activity = controller.get();
 		assertEquals(4, PlayView.appState);
