@@ -15,6 +15,7 @@ import com.mitevo.unique.S_DATA;
 import com.mitevo.unique.S_GUITAR;
 import com.mitevo.unique.S_PLAY_CONTROL;
 import com.mitevo.unique.S_POSITION;
+import com.mitevo.unique.UNIQUE;
 
 public class GuitarActivity extends Activity 
 {
@@ -64,12 +65,13 @@ public class GuitarActivity extends Activity
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) //菜单显示之前准备
 	{
-		// Opening the menu moves playState from 0 to 1, the same step the back key takes.
-		if (PlayView.playState == 0) PlayView.changePlayState(1);
+		// Opening the menu moves playState from PS_PLAY to PS_PAUSE, the same step the back key
+		// takes.
+		if (PlayView.playState == UNIQUE.STATE.PS_PLAY) PlayView.changePlayState(UNIQUE.STATE.PS_PAUSE);
 		
-		// The menu is filled only when appState is 4. This method runs each time the menu opens,
-		// so the size check adds the four items once instead of stacking duplicates.
-		if (PlayView.appState == 4) {
+		// The menu is filled only in AS_PLAY. This method runs each time the menu opens, so the
+		// size check adds the four items once instead of stacking duplicates.
+		if (PlayView.appState == UNIQUE.STATE.AS_PLAY) {
 			
 			if(menu.size() < 4)
 			{
@@ -97,7 +99,7 @@ public class GuitarActivity extends Activity
 			// The list and options paths run the same reset sequence in the same order. Keep them
 			// in step if one changes.
 			case MUSIC_LIST_INDEX:{
-					PlayView.playState = 2;
+					PlayView.playState = UNIQUE.STATE.PS_STOP;
 
 					S_GUITAR.isPatternCorrect(S_GUITAR.allGuitarFileIndex);
 					S_GUITAR.initClear();
@@ -118,7 +120,7 @@ public class GuitarActivity extends Activity
 					break;
 			}
 			case OPTIONS:{
-					PlayView.playState = 2;
+					PlayView.playState = UNIQUE.STATE.PS_STOP;
 
 					S_GUITAR.isPatternCorrect(S_GUITAR.allGuitarFileIndex);
 					S_GUITAR.initClear();
@@ -212,7 +214,7 @@ public class GuitarActivity extends Activity
              
     	  // Back returns true without calling super, so the activity is not finished here. Only
     	  // the dialog's confirm button quits.
-    	  if (PlayView.playState == 0) PlayView.changePlayState(1);
+    	  if (PlayView.playState == UNIQUE.STATE.PS_PLAY) PlayView.changePlayState(UNIQUE.STATE.PS_PAUSE);
           initQuitAppDialog();
       }             
              break;         
@@ -247,9 +249,9 @@ public class GuitarActivity extends Activity
 	@Override
 	protected void onPause() //onPause()之前,清除程序内某些对象占用的内存空间
 	{
-		// Outside appState 4, leaving the screen ends the whole process. In state 4 playback is
+		// Outside AS_PLAY, leaving the screen ends the whole process. In AS_PLAY playback is
 		// paused and later resumed by onResume.
-		if(PlayView.appState != 4)
+		if(PlayView.appState != UNIQUE.STATE.AS_PLAY)
 			quitApp();
 		else
 			PlayView.APP_PAUSE();
@@ -273,7 +275,7 @@ public class GuitarActivity extends Activity
 	 */
 	private static void quitApp() //退出本程序，回收所有内存（除当前对象）
 	{
-		PlayView.appState = 5;
+		PlayView.appState = UNIQUE.STATE.AS_FINISH;
 		
 		S_DATA.destroy();
 		S_GUITAR.destroy();

@@ -7,15 +7,18 @@ import android.graphics.Paint.Align;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.mitevo.unique.UNIQUE;
+
 import java.util.ArrayList;
 
 /**
  * Guitar play screen. AppThread runs LOGIC, sleeps, then requests a redraw. TOUCH and DRAW run on
  * the UI thread and read and write the same static fields; LOGIC, TOUCH, DRAW and destroyAll hold
- * the class lock, so none of them runs during another. appState: 0 start, 1 and 2 show a logo
- * text for 20 ticks each, 3 loads, 4 plays, 5 is set by APP_PAUSE. playState: 0 advances notes, 1
- * holds them, 2 is the idle state after loading or a song change, and 5, 4, 3, 6 are countdown
- * steps.
+ * the class lock, so none of them runs during another. appState (UNIQUE.STATE.AS_*): the two
+ * logo states show a text for 20 ticks each, AS_LOADING loads, AS_PLAY plays, AS_PAUSE is set by
+ * APP_PAUSE. playState (UNIQUE.STATE.PS_*): PS_PLAY advances notes, PS_PAUSE holds them, PS_STOP
+ * is the idle state after loading or a song change, and PS_CD_3, PS_CD_2, PS_CD_1, PS_CD_START are
+ * countdown steps.
  */
 public class PlayView extends View
 {
@@ -67,7 +70,7 @@ public class PlayView extends View
 		PlayView.context = context;
 		setBackgroundResource(R.drawable.guitar);
 		setFocusable(true);
-		changeAppState(0);
+		changeAppState(UNIQUE.STATE.AS_APP_START);
 		isRun = true;
 		// The thread field is static, so one logic thread serves every PlayView. A new one starts
 		// only after destroyAll has cleared appThread. The static context is replaced on each
@@ -112,17 +115,17 @@ public class PlayView extends View
 	{
 		switch (appState)
 		{
-			case 0:
+			case UNIQUE.STATE.AS_APP_START:
 			{
 				INIT_AS_APP_START();
 			}
 				break;
-			case 3:
+			case UNIQUE.STATE.AS_LOADING:
 			{
 				INIT_AS_LOADING();
-				// INIT_AS_LOADING already switches to 4. This second call also sets appStateLast
-				// to 4.
-				changeAppState(4);
+				// INIT_AS_LOADING already switches to AS_PLAY. This second call also sets
+				// appStateLast to AS_PLAY.
+				changeAppState(UNIQUE.STATE.AS_PLAY);
 			}
 				break;
 		}
@@ -180,9 +183,9 @@ public class PlayView extends View
 		{
 			init_create_item_shows();
 		}
-		changePlayState(2);
-		changeAppState(4);
-		// Only states 1 to 3 draw the logo, so it is dropped here.
+		changePlayState(UNIQUE.STATE.PS_STOP);
+		changeAppState(UNIQUE.STATE.AS_PLAY);
+		// Only the logo and loading states draw the logo, so it is dropped here.
 		destroy();
 	}
 
@@ -377,7 +380,7 @@ public class PlayView extends View
 		int action = me.getAction();
 		switch (appState)
 		{
-			case 4:
+			case UNIQUE.STATE.AS_PLAY:
 			{
 				TOUCH_AS_PLAY(x, y, action);
 			}
@@ -428,8 +431,8 @@ public class PlayView extends View
 		{
 			if (com.mitevo.unique.S_PLAY_CONTROL.isAutoChangeChord)
 			{
-				// With automatic chord change on, a manual pick is accepted only in state 2.
-				if (PlayView.playState == 2)
+				// With automatic chord change on, a manual pick is accepted only in PS_STOP.
+				if (PlayView.playState == UNIQUE.STATE.PS_STOP)
 				{
 					PlayView.chordTipsIndex = PlayView.chordTipsBS
 							.doBinarySearch(new int[] { x, y });
@@ -495,15 +498,15 @@ public class PlayView extends View
 					.doBinarySearch(new int[] { x, y });
 			if (PlayView.playControlIndex != PlayView.playControl.size())
 			{
-				// 0 loads the previous song and 2 the next, both only in state 2. 1 toggles
-				// between 0 and 1, or starts the countdown from 2. 3 reloads the current song from
-				// the start in any state, if its file still passes. Button 1 shows bitmap 7 while playing or counting down
-				// and 4 otherwise.
+				// 0 loads the previous song and 2 the next, both only in PS_STOP. 1 toggles between
+				// PS_PLAY and PS_PAUSE, or starts the countdown from PS_STOP. 3 reloads the current
+				// song from the start in any state, if its file still passes. Button 1 shows bitmap
+				// 7 while playing or counting down and 4 otherwise.
 				switch (PlayView.playControlIndex)
 				{
 					case 0:
 					{
-						if (PlayView.playState == 2)
+						if (PlayView.playState == UNIQUE.STATE.PS_STOP)
 						{
 							PlayView.playControl.get(PlayView.playControlIndex)
 									.setAlpha(255);
@@ -524,7 +527,7 @@ public class PlayView extends View
 									com.mitevo.unique.S_GUITAR.init_curGuitarALL_DATA();
 									init_item_shows();
 									init_item_shows_indexs();
-									changePlayState(2);
+									changePlayState(UNIQUE.STATE.PS_STOP);
 									android.widget.Toast
 											.makeText(
 													PlayView.context,
@@ -561,31 +564,31 @@ public class PlayView extends View
 					{
 						switch (PlayView.playState)
 						{
-							case 0:
+							case UNIQUE.STATE.PS_PLAY:
 							{
 								PlayView.playControl.get(PlayView.playControlIndex)
 										.setAlpha(255);
-								// Going from 1 to 0 keeps playTick, so playback continues where it
-								// stopped.
-								changePlayState(1);
+								// Going from PS_PAUSE to PS_PLAY keeps playTick, so playback
+								// continues where it stopped.
+								changePlayState(UNIQUE.STATE.PS_PAUSE);
 								PlayView.playControl.get(1).setBitmapId(4);
 							}
 								break;
-							case 1:
+							case UNIQUE.STATE.PS_PAUSE:
 							{
 								PlayView.playControl.get(PlayView.playControlIndex)
 										.setAlpha(255);
-								changePlayState(0);
+								changePlayState(UNIQUE.STATE.PS_PLAY);
 								PlayView.playControl.get(1).setBitmapId(7);
 							}
 								break;
-							case 2:
+							case UNIQUE.STATE.PS_STOP:
 							{
 								PlayView.playControl.get(PlayView.playControlIndex)
 										.setAlpha(255);
-								// Starting from state 2 goes through the countdown and first
+								// Starting from PS_STOP goes through the countdown and first
 								// clears the chord highlight and the indexes.
-								changePlayState(5);
+								changePlayState(UNIQUE.STATE.PS_CD_3);
 								PlayView.playControl.get(1).setBitmapId(7);
 								init_item_shows_indexs();
 							}
@@ -595,7 +598,7 @@ public class PlayView extends View
 						break;
 					case 2:
 					{
-						if (PlayView.playState == 2)
+						if (PlayView.playState == UNIQUE.STATE.PS_STOP)
 						{
 							PlayView.playControl.get(PlayView.playControlIndex)
 									.setAlpha(255);
@@ -611,7 +614,7 @@ public class PlayView extends View
 									com.mitevo.unique.S_GUITAR.init_curGuitarALL_DATA();
 									init_item_shows();
 									init_item_shows_indexs();
-									changePlayState(2);
+									changePlayState(UNIQUE.STATE.PS_STOP);
 									android.widget.Toast
 											.makeText(
 													PlayView.context,
@@ -658,7 +661,7 @@ public class PlayView extends View
 							init_item_shows();
 							init_item_shows_indexs();
 						}
-						changePlayState(2);
+						changePlayState(UNIQUE.STATE.PS_STOP);
 					}
 						break;
 				}
@@ -785,19 +788,20 @@ public class PlayView extends View
 		PlayView.appTick++;
 		switch (appState)
 		{
-			case 0:
+			case UNIQUE.STATE.AS_APP_START:
 			{
-				// INIT acts only in states 0 and 3, so its calls in states 1 and 2 do nothing.
+				// INIT acts only in AS_APP_START and AS_LOADING, so its calls in the logo states
+				// do nothing.
 				INIT();
-				changeAppState(1);
+				changeAppState(UNIQUE.STATE.AS_LOGO_APP);
 			}
 				break;
-			case 1:
+			case UNIQUE.STATE.AS_LOGO_APP:
 			{
 				INIT();
 				if (PlayView.appTick % 20 == 0)
 				{
-					changeAppState(2);
+					changeAppState(UNIQUE.STATE.AS_LOGO_CHINCHILLA);
 					PlayView.logo
 							.initText(
 									com.mitevo.unique.UNIQUE.STRINGS.CHINCHILLA,
@@ -809,14 +813,14 @@ public class PlayView extends View
 				}
 			}
 				break;
-			case 2:
+			case UNIQUE.STATE.AS_LOGO_CHINCHILLA:
 			{
 				INIT();
 				if (PlayView.appTick % 20 == 0)
 				{
 					// The loading text is set here and the load runs on the next tick, so one
 					// frame showing it is drawn before the load blocks.
-					changeAppState(3);
+					changeAppState(UNIQUE.STATE.AS_LOADING);
 					PlayView.logo
 							.initText(
 									"loading......",
@@ -828,12 +832,12 @@ public class PlayView extends View
 				}
 			}
 				break;
-			case 3:
+			case UNIQUE.STATE.AS_LOADING:
 			{
 				INIT();
 			}
 				break;
-			case 4:
+			case UNIQUE.STATE.AS_PLAY:
 			{
 				LOGIC_AS_PLAY();
 			}
@@ -858,11 +862,11 @@ public class PlayView extends View
 	{
 		switch (PlayView.playState)
 		{
-			case 0:
-			case 3:
-			case 4:
-			case 5:
-			case 6:
+			case UNIQUE.STATE.PS_PLAY:
+			case UNIQUE.STATE.PS_CD_1:
+			case UNIQUE.STATE.PS_CD_2:
+			case UNIQUE.STATE.PS_CD_3:
+			case UNIQUE.STATE.PS_CD_START:
 			{
 				PlayView.playTick++;
 				PlayView.noteTipTick++;
@@ -878,7 +882,7 @@ public class PlayView extends View
 	{
 		switch (PlayView.playState)
 		{
-			case 0:
+			case UNIQUE.STATE.PS_PLAY:
 			{
 				if (com.mitevo.unique.S_GUITAR.curGuitarNotesIndex > com.mitevo.unique.S_GUITAR.curGuitarNotes
 						.length())
@@ -893,13 +897,13 @@ public class PlayView extends View
 						init_item_shows();
 						init_item_shows_indexs();
 					}
-					changePlayState(2);
+					changePlayState(UNIQUE.STATE.PS_STOP);
 					break;
 				} else
 				{
 					// On reaching the end the index is set one past the length. This tick then
 					// plays no note. The next tick takes the branch above, reloads the song and
-					// returns to state 2, so the song ends one tick after its last note.
+					// returns to PS_STOP, so the song ends one tick after its last note.
 					if (com.mitevo.unique.S_GUITAR.curGuitarNotesIndex == com.mitevo.unique.S_GUITAR.curGuitarNotes
 							.length())
 					{
@@ -1121,7 +1125,7 @@ public class PlayView extends View
 				}
 			}
 				break;
-			case 3:
+			case UNIQUE.STATE.PS_CD_1:
 			{
 				if (PlayView.playTick % 1 == 0)
 				{
@@ -1131,7 +1135,7 @@ public class PlayView extends View
 					{
 						// Each countdown step takes six ticks. The first draws at size 50, four
 						// more grow it by 10 up to 90, and the sixth sees 100, clears the text and
-						// moves on. At the 100 ms sleep used outside state 0 that is about 0.6 s
+						// moves on. At the 100 ms sleep used outside PS_PLAY that is about 0.6 s
 						// per step.
 						PlayView.countDownTextSize = 50;
 						PlayView.countDown
@@ -1157,12 +1161,12 @@ public class PlayView extends View
 					} else
 					{
 						PlayView.countDown.setText(null);
-						changePlayState(6);
+						changePlayState(UNIQUE.STATE.PS_CD_START);
 					}
 				}
 			}
 				break;
-			case 4:
+			case UNIQUE.STATE.PS_CD_2:
 			{
 				if (PlayView.playTick % 1 == 0)
 				{
@@ -1192,14 +1196,14 @@ public class PlayView extends View
 					} else
 					{
 						PlayView.countDown.setText(null);
-						changePlayState(3);
+						changePlayState(UNIQUE.STATE.PS_CD_1);
 					}
 				}
 			}
 				break;
-			// Play pressed in state 2 enters here. The countdown runs through states 5, 4, 3 and
-			// 6, showing COUNT_DOWN[0], [1], [2] and [3], and ends in state 0.
-			case 5:
+			// Play pressed in PS_STOP enters here. The countdown runs through PS_CD_3, PS_CD_2,
+			// PS_CD_1 and PS_CD_START, showing COUNT_DOWN[0], [1], [2] and [3], and ends in PS_PLAY.
+			case UNIQUE.STATE.PS_CD_3:
 			{
 				if (PlayView.playTick % 1 == 0)
 				{
@@ -1229,12 +1233,12 @@ public class PlayView extends View
 					} else
 					{
 						PlayView.countDown.setText(null);
-						changePlayState(4);
+						changePlayState(UNIQUE.STATE.PS_CD_2);
 					}
 				}
 			}
 				break;
-			case 6:
+			case UNIQUE.STATE.PS_CD_START:
 			{
 				if (PlayView.playTick % 1 == 0)
 				{
@@ -1264,7 +1268,7 @@ public class PlayView extends View
 					} else
 					{
 						PlayView.countDown.setText(null);
-						changePlayState(0);
+						changePlayState(UNIQUE.STATE.PS_PLAY);
 					}
 				}
 			}
@@ -1300,13 +1304,13 @@ public class PlayView extends View
 		}
 		switch (PlayView.playState)
 		{
-			case 2:
-			case 3:
-			case 4:
-			case 5:
-			case 6:
+			case UNIQUE.STATE.PS_STOP:
+			case UNIQUE.STATE.PS_CD_1:
+			case UNIQUE.STATE.PS_CD_2:
+			case UNIQUE.STATE.PS_CD_3:
+			case UNIQUE.STATE.PS_CD_START:
 			{
-				// The title scrolls 8 pixels left per tick in states 2 to 6. Once it is fully off
+				// The title scrolls 8 pixels left per tick in PS_STOP and the countdown. Once it is fully off
 				// the left edge it restarts at the screen width. At 100 ms per tick that is 80
 				// pixels per second.
 				PlayView.musicName
@@ -1329,9 +1333,9 @@ public class PlayView extends View
 	{
 		switch (appState)
 		{
-			case 1:
-			case 2:
-			case 3:
+			case UNIQUE.STATE.AS_LOGO_APP:
+			case UNIQUE.STATE.AS_LOGO_CHINCHILLA:
+			case UNIQUE.STATE.AS_LOADING:
 			{
 				if (PlayView.logo != null)
 				{
@@ -1339,7 +1343,7 @@ public class PlayView extends View
 				}
 			}
 				break;
-			case 4:
+			case UNIQUE.STATE.AS_PLAY:
 			{
 				DRAW_AS_PLAY(canvas);
 			}
@@ -1367,9 +1371,9 @@ public class PlayView extends View
 		{
 			PlayView.playControl.get(i).drawBitmap(canvas);
 		}
-		if (PlayView.playState == 0)
+		if (PlayView.playState == UNIQUE.STATE.PS_PLAY)
 		{
-			// In state 0 with isAutoShowNote on, the touch effect is not drawn.
+			// In PS_PLAY with isAutoShowNote on, the touch effect is not drawn.
 			if (!com.mitevo.unique.S_PLAY_CONTROL.isAutoShowNote
 					&& PlayView.isShowNoteAreaTouchEffects)
 			{
@@ -1384,21 +1388,21 @@ public class PlayView extends View
 		}
 		switch (PlayView.playState)
 		{
-			case 0:
-			case 1:
+			case UNIQUE.STATE.PS_PLAY:
+			case UNIQUE.STATE.PS_PAUSE:
 			{
 				DRAW_AS_PLAY_ps_play(canvas);
 			}
 				break;
-			case 2:
+			case UNIQUE.STATE.PS_STOP:
 			{
 				PlayView.musicName.drawText(canvas);
 			}
 				break;
-			case 3:
-			case 4:
-			case 5:
-			case 6:
+			case UNIQUE.STATE.PS_CD_1:
+			case UNIQUE.STATE.PS_CD_2:
+			case UNIQUE.STATE.PS_CD_3:
+			case UNIQUE.STATE.PS_CD_START:
 			{
 				PlayView.musicName.drawText(canvas);
 				PlayView.countDown.drawText(canvas);
@@ -1431,18 +1435,18 @@ public class PlayView extends View
 	public static void APP_PAUSE()
 	{
 		// Playing becomes paused and keeps its position. Any other state, including a countdown,
-		// drops to 2.
-		if (PlayView.playState == 0)
+		// drops to PS_STOP.
+		if (PlayView.playState == UNIQUE.STATE.PS_PLAY)
 		{
-			changePlayState(1);
+			changePlayState(UNIQUE.STATE.PS_PAUSE);
 			PlayView.playControl.get(1).setBitmapId(4);
 		} else
 		{
-			changePlayState(2);
+			changePlayState(UNIQUE.STATE.PS_STOP);
 		}
-		// LOGIC, TOUCH and DRAW have no case for 5. Until APP_RESUME the thread just sleeps 100 ms
+		// LOGIC, TOUCH and DRAW have no case for AS_PAUSE. Until APP_RESUME the thread just sleeps 100 ms
 		// per tick, touches are ignored and nothing is drawn.
-		changeAppState(5);
+		changeAppState(UNIQUE.STATE.AS_PAUSE);
 	}
 
 	/**
@@ -1452,9 +1456,9 @@ public class PlayView extends View
 	{
 		// Unless paused, the song is reloaded from the start if its file still passes. appState then returns to the value
 		// it had before APP_PAUSE.
-		if (PlayView.playState != 1)
+		if (PlayView.playState != UNIQUE.STATE.PS_PAUSE)
 		{
-			changePlayState(2);
+			changePlayState(UNIQUE.STATE.PS_STOP);
 			if (com.mitevo.unique.S_GUITAR
 					.isPatternCorrect(com.mitevo.unique.S_GUITAR.allGuitarFileIndex))
 			{
@@ -1486,21 +1490,21 @@ public class PlayView extends View
 	 */
 	public static void changePlayState(int nextPlayState)
 	{
-		// playTick becomes -1 so its next increment yields 0. It is kept when entering 1 and when
-		// going from 1 to 0.
+		// playTick becomes -1 so its next increment yields 0. It is kept when entering PS_PAUSE
+		// and when going from PS_PAUSE to PS_PLAY.
 		PlayView.playStateLast = PlayView.playState;
 		PlayView.playState = nextPlayState;
 		switch (nextPlayState)
 		{
-			case 0:
+			case UNIQUE.STATE.PS_PLAY:
 			{
-				if (PlayView.playStateLast != 1)
+				if (PlayView.playStateLast != UNIQUE.STATE.PS_PAUSE)
 				{
 					PlayView.playTick = -1;
 				}
 			}
 				break;
-			case 1:
+			case UNIQUE.STATE.PS_PAUSE:
 				break;
 			default:
 			{
@@ -1563,11 +1567,11 @@ public class PlayView extends View
 	{
 		switch (appState)
 		{
-			case 4:
+			case UNIQUE.STATE.AS_PLAY:
 			{
 				switch (PlayView.playState)
 				{
-					case 0:
+					case UNIQUE.STATE.PS_PLAY:
 					{
 						// While playing, each frame is paced to LOGIC_TIME minus the time LOGIC
 						// took. If LOGIC takes longer, the next tick follows with no pause. Every
