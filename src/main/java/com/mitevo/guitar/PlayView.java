@@ -799,7 +799,7 @@ public class PlayView extends View
 			case UNIQUE.STATE.AS_LOGO_APP:
 			{
 				INIT();
-				if (PlayView.appTick % 20 == 0)
+				if (PlayView.appTick % UNIQUE.STATE.AS_TICK_INTERVAL == 0)
 				{
 					changeAppState(UNIQUE.STATE.AS_LOGO_CHINCHILLA);
 					PlayView.logo
@@ -816,14 +816,14 @@ public class PlayView extends View
 			case UNIQUE.STATE.AS_LOGO_CHINCHILLA:
 			{
 				INIT();
-				if (PlayView.appTick % 20 == 0)
+				if (PlayView.appTick % UNIQUE.STATE.AS_TICK_INTERVAL == 0)
 				{
 					// The loading text is set here and the load runs on the next tick, so one
 					// frame showing it is drawn before the load blocks.
 					changeAppState(UNIQUE.STATE.AS_LOADING);
 					PlayView.logo
 							.initText(
-									"loading......",
+									UNIQUE.STRINGS.LOADING,
 									0,
 									(com.mitevo.unique.S_POSITION.screenHeight - com.mitevo.mytool.MyTool
 											.getFontUtterHeight(30)) >> 1, 30,
@@ -915,7 +915,7 @@ public class PlayView extends View
 					// Every eighth tick takes the next chord name and matches it ignoring case.
 					// The loop runs from the last entry down, so if several names match, all are
 					// highlighted and chordId ends at the lowest matching index.
-					if (com.mitevo.unique.S_PLAY_CONTROL.isAutoChangeChord && PlayView.playTick % 8 == 0
+					if (com.mitevo.unique.S_PLAY_CONTROL.isAutoChangeChord && PlayView.playTick % UNIQUE.STATE.PS_PLAY_INTERVAL == 0
 							&& com.mitevo.unique.S_GUITAR.curGuitarChordsIndex < com.mitevo.unique.S_GUITAR.curGuitarChords
 									.size())
 					{
@@ -934,9 +934,9 @@ public class PlayView extends View
 							}
 						}
 					}
-					// Any value % 1 is 0, so this runs every tick: one note per tick against one
-					// lyric and tip line per eight ticks.
-					if (PlayView.playTick % 1 == 0
+					// PS_PLAY_TICK_INTERVAL is 1, so this runs every tick: one note per tick against
+					// one lyric and tip line per PS_PLAY_INTERVAL (eight) ticks.
+					if (PlayView.playTick % UNIQUE.STATE.PS_PLAY_TICK_INTERVAL == 0
 							&& com.mitevo.unique.S_GUITAR.curGuitarNotesIndex < com.mitevo.unique.S_GUITAR.curGuitarNotes
 									.length())
 					{
@@ -958,7 +958,7 @@ public class PlayView extends View
 					// step. The first playing tick is therefore 0 and updates lyrics and tips at
 					// once. After a resume from pause the count carries on and the eight-tick
 					// phase is kept.
-					if (PlayView.playTick % 8 == 0)
+					if (PlayView.playTick % UNIQUE.STATE.PS_PLAY_INTERVAL == 0)
 					{
 						if (com.mitevo.unique.S_GUITAR.curGuitarLyricsIndex < com.mitevo.unique.S_GUITAR.curGuitarLyrics
 								.size())
@@ -1015,7 +1015,7 @@ public class PlayView extends View
 							PlayView.noteTipNext.setText(null);
 						}
 					}
-					if (PlayView.playTick % 1 == 0
+					if (PlayView.playTick % UNIQUE.STATE.PS_PLAY_TICK_INTERVAL == 0
 							&& com.mitevo.unique.S_PLAY_CONTROL.isShowScrollNotes)
 					{
 						if (com.mitevo.unique.S_GUITAR.curGuitarNotesIndex <= com.mitevo.unique.S_GUITAR.curGuitarNotes
@@ -1127,7 +1127,7 @@ public class PlayView extends View
 				break;
 			case UNIQUE.STATE.PS_CD_1:
 			{
-				if (PlayView.playTick % 1 == 0)
+				if (PlayView.playTick % UNIQUE.STATE.PS_CD_INTERVAL == 0)
 				{
 					// A null text marks the start of a step. Each step clears it before changing
 					// state, and init_item_shows starts it as null.
@@ -1168,7 +1168,7 @@ public class PlayView extends View
 				break;
 			case UNIQUE.STATE.PS_CD_2:
 			{
-				if (PlayView.playTick % 1 == 0)
+				if (PlayView.playTick % UNIQUE.STATE.PS_CD_INTERVAL == 0)
 				{
 					if (PlayView.countDown.getText() == null)
 					{
@@ -1205,7 +1205,7 @@ public class PlayView extends View
 			// PS_CD_1 and PS_CD_START, showing COUNT_DOWN[0], [1], [2] and [3], and ends in PS_PLAY.
 			case UNIQUE.STATE.PS_CD_3:
 			{
-				if (PlayView.playTick % 1 == 0)
+				if (PlayView.playTick % UNIQUE.STATE.PS_CD_INTERVAL == 0)
 				{
 					if (PlayView.countDown.getText() == null)
 					{
@@ -1240,7 +1240,7 @@ public class PlayView extends View
 				break;
 			case UNIQUE.STATE.PS_CD_START:
 			{
-				if (PlayView.playTick % 1 == 0)
+				if (PlayView.playTick % UNIQUE.STATE.PS_CD_INTERVAL == 0)
 				{
 					if (PlayView.countDown.getText() == null)
 					{
@@ -1478,8 +1478,8 @@ public class PlayView extends View
 	 */
 	public static void changeAppState(int nextAppState)
 	{
-		// Resetting appTick makes the % 20 tests in LOGIC count from this change; at 100 ms per
-		// tick that is about 2 s.
+		// Resetting appTick makes the AS_TICK_INTERVAL (20) tests in LOGIC count from this change;
+		// at 100 ms per tick that is about 2 s.
 		PlayView.appStateLast = appState;
 		PlayView.appState = nextAppState;
 		PlayView.appTick = 0;

@@ -18,7 +18,7 @@ public class S_DATA {
 	public static ArrayList<Bitmap> bitmaps;
 	
 	public static void createGuitarFile(Context context){
-		File dic = new File("/sdcard/CCLGuitar/");
+		File dic = new File(UNIQUE.STRINGS.GUITAR_FILES_SD_ROOT_PATH);
 		if(!dic.exists()){
 			dic.mkdirs();
 			}
@@ -28,12 +28,12 @@ public class S_DATA {
 		for(int i=0; i<UNIQUE.ID.GUITAR_FILE_IDS.length; i++){
 			InputStream in = context.getResources().openRawResource(UNIQUE.ID.GUITAR_FILE_IDS[i]);
 			
-			File fileTmp = new File("/sdcard/CCLGuitar/"+UNIQUE.STRINGS.GUITAR_FILE_NAMES[i]);
+			File fileTmp = new File(UNIQUE.STRINGS.GUITAR_FILES_SD_ROOT_PATH+UNIQUE.STRINGS.GUITAR_FILE_NAMES[i]);
 			// A file that already exists is left untouched, so a copy on the card is never
 			// overwritten.
 			if(!fileTmp.exists()){
 				try {
-					FileOutputStream fos = new FileOutputStream("/sdcard/CCLGuitar/"+UNIQUE.STRINGS.GUITAR_FILE_NAMES[i]);
+					FileOutputStream fos = new FileOutputStream(fileTmp);
 					byte[] temp = new byte[in.available()];
 					in.read(temp);
 					fos.write(temp);

@@ -58,7 +58,8 @@ public class S_GUITAR {
 		}
 	
 	public static void init_getAllGuitarFiles(){
-		allGuitarFile = MyTool.getFileNames("/sdcard/CCLGuitar/", "ccl_g_", ".txt");
+		allGuitarFile = MyTool.getFileNames(UNIQUE.STRINGS.GUITAR_FILES_SD_ROOT_PATH,
+				UNIQUE.STRINGS.GUITAR_FILES_HEAD_MARK, UNIQUE.STRINGS.GUITAR_FILES_EXTENSION);
 		}
 	
 	/**
@@ -73,8 +74,8 @@ public class S_GUITAR {
 		String rawData;
 		String encoding;
 		try {
-			encoding = MyTool.getFileCharacterEnding("/sdcard/CCLGuitar/"+allGuitarFile.get(fileIndex));
-			is = new FileInputStream("/sdcard/CCLGuitar/"+allGuitarFile.get(fileIndex));
+			encoding = MyTool.getFileCharacterEnding(UNIQUE.STRINGS.GUITAR_FILES_SD_ROOT_PATH+allGuitarFile.get(fileIndex));
+			is = new FileInputStream(UNIQUE.STRINGS.GUITAR_FILES_SD_ROOT_PATH+allGuitarFile.get(fileIndex));
 			temp = new byte[is.available()];
 			is.read(temp);
 			is.close();
