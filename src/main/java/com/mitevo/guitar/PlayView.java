@@ -776,7 +776,7 @@ public class PlayView extends View
 		}
 		PlayView.isShowNoteAreaTouchEffects = false;
 		PlayView.noteAreaTouchTick = 0;
-		com.mitevo.unique.S_PLAY_CONTROL.soundId = -9999;
+		com.mitevo.unique.S_PLAY_CONTROL.soundId = UNIQUE.ID.NONE;
 	}
 
 	/**

@@ -10,6 +10,7 @@ import android.graphics.Shader;
 
 import com.mitevo.unique.S_DATA;
 import com.mitevo.unique.S_POSITION;
+import com.mitevo.unique.UNIQUE;
 
 /**
  * Text and/or a bitmap placed in the rectangle areaX, areaY, areaWidth, areaHeight. One Paint
@@ -80,9 +81,9 @@ public class ItemShow {
 		this.areaY = areaY;
 		this.areaWidth = areaWidth;
 		this.areaHeight = areaHeight;
-		// -9999 means no bitmap. The bitmap is centered in the area: an area 100 wide and a bitmap
-		// 60 wide give offx 20. A bitmap wider than the area gives a negative offset.
-		if(this.bitmapId!=-9999){
+		// UNIQUE.ID.NONE means no bitmap. The bitmap is centered in the area: an area 100 wide and
+		// a bitmap 60 wide give offx 20. A bitmap wider than the area gives a negative offset.
+		if(this.bitmapId!=UNIQUE.ID.NONE){
 			int offx = (areaWidth - S_DATA.bitmaps.get(this.bitmapId).getWidth())/2;
 			this.bitmapX = this.areaX + offx;
 			
@@ -108,7 +109,7 @@ public class ItemShow {
     	this.textSize = textSize;
     	paint.setTextSize(this.textSize);
     	
-    	if(this.bitmapId!=-9999){
+    	if(this.bitmapId!=UNIQUE.ID.NONE){
     		int offx = (areaWidth - S_DATA.bitmaps.get(this.bitmapId).getWidth())/2;
     		this.bitmapX = this.areaX + offx;
     		
@@ -164,7 +165,7 @@ public class ItemShow {
     }
     
 	public void drawBitmap(Canvas canvas){		
-		if(this.bitmapId!=-9999){
+		if(this.bitmapId!=UNIQUE.ID.NONE){
 			canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG|Paint.FILTER_BITMAP_FLAG));
 			canvas.drawBitmap(S_DATA.bitmaps.get(this.bitmapId), this.bitmapX, this.bitmapY, this.paint);
 		}
@@ -175,7 +176,7 @@ public class ItemShow {
 		// This alpha applies only to the bitmap. It is reset to 255 below, which also overrides
 		// any value from setAlpha.
 		paint.setAlpha(alphaBitmap);
-		if(this.bitmapId!=-9999){
+		if(this.bitmapId!=UNIQUE.ID.NONE){
 			canvas.drawBitmap(S_DATA.bitmaps.get(this.bitmapId), this.bitmapX, this.bitmapY, this.paint);
 		}
 		
@@ -190,7 +191,7 @@ public class ItemShow {
 	 */
 	public void setBitmapId(int bitmapId){	
 		this.bitmapId = bitmapId;
-		if(this.bitmapId!=-9999){
+		if(this.bitmapId!=UNIQUE.ID.NONE){
 			int offx = (this.areaWidth - S_DATA.bitmaps.get(this.bitmapId).getWidth())/2;
 			this.bitmapX = this.areaX + offx;
 			

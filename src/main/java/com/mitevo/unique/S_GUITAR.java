@@ -174,7 +174,6 @@ public class S_GUITAR {
 	
 	public static void destroy(){
 		curGuitarNameAndSinger = null;
-		curGuitarNameAndSinger = null;
 		if(curGuitarChordAndNotes != null) curGuitarChordAndNotes.clear();
 		curGuitarChordAndNotes = null;
 		if(curGuitarChords != null) curGuitarChords.clear();

@@ -26,8 +26,8 @@ public class S_PLAY_CONTROL {
 		isShowScrollNotes = true;
 		isAutoShowNote = true;
 		isAutoPlay = false;
-		// -9999 means no sound is selected; playSound does nothing while soundId holds it.
-		soundId = -9999;
+		// UNIQUE.ID.NONE means no sound is selected; playSound does nothing while soundId holds it.
+		soundId = UNIQUE.ID.NONE;
 		}
 	
 	public static void initLoadMusic(Context context){
@@ -105,7 +105,7 @@ public class S_PLAY_CONTROL {
 		}
 	
 	public static void playSound(){
-		if(soundId != -9999){
+		if(soundId != UNIQUE.ID.NONE){
 			soundPool.play(soundId, streamVolume, streamVolume, 0, 0, 1);
 			}
 		}
@@ -150,7 +150,7 @@ public class S_PLAY_CONTROL {
 			break;
 		// An unknown chordId clears the selection, so playSound stays silent.
 		default:
-			soundId = -9999;
+			soundId = UNIQUE.ID.NONE;
 		}		
 	}
 	
@@ -161,7 +161,7 @@ public class S_PLAY_CONTROL {
 	public static void destroy(){
 		if(soundPool != null) soundPool.release();
 		soundPool = null;
-		soundId = -9999;
+		soundId = UNIQUE.ID.NONE;
 		SOUND_IDs = null;
 		if(audioManager != null) audioManager.unloadSoundEffects();
 		audioManager = null;
