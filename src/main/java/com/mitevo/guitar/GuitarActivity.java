@@ -100,15 +100,16 @@ public class GuitarActivity extends Activity
 			// in step if one changes.
 			case MUSIC_LIST_INDEX:{
 					PlayView.playState = UNIQUE.STATE.PS_STOP;
-
-					S_GUITAR.isPatternCorrect(S_GUITAR.allGuitarFileIndex);
-					S_GUITAR.initClear();
-					S_GUITAR.init_curGuitarALL_DATA();
-					S_GUITAR.initIndex();
 					PlayView.playControl.get(1).setBitmapId(4);
-					PlayView.init_item_shows();
-					PlayView.init_item_shows_indexs();
-					PlayView.noteTipCurP = null;
+
+					if (S_GUITAR.isPatternCorrect(S_GUITAR.allGuitarFileIndex)) {
+						S_GUITAR.initClear();
+						S_GUITAR.init_curGuitarALL_DATA();
+						S_GUITAR.initIndex();
+						PlayView.init_item_shows();
+						PlayView.init_item_shows_indexs();
+						PlayView.noteTipCurP = null;
+					}
 					
 					intent = new Intent(GuitarActivity.this, GuitarListActivity.class); //启动吉他列表
 					bundle = new Bundle();
@@ -121,15 +122,16 @@ public class GuitarActivity extends Activity
 			}
 			case OPTIONS:{
 					PlayView.playState = UNIQUE.STATE.PS_STOP;
-
-					S_GUITAR.isPatternCorrect(S_GUITAR.allGuitarFileIndex);
-					S_GUITAR.initClear();
-					S_GUITAR.init_curGuitarALL_DATA();
-					S_GUITAR.initIndex();
 					PlayView.playControl.get(1).setBitmapId(4);
-					PlayView.init_item_shows();
-					PlayView.init_item_shows_indexs();
-					PlayView.noteTipCurP = null;
+
+					if (S_GUITAR.isPatternCorrect(S_GUITAR.allGuitarFileIndex)) {
+						S_GUITAR.initClear();
+						S_GUITAR.init_curGuitarALL_DATA();
+						S_GUITAR.initIndex();
+						PlayView.init_item_shows();
+						PlayView.init_item_shows_indexs();
+						PlayView.noteTipCurP = null;
+					}
 					
 					intent = new Intent(GuitarActivity.this, OptionsActivity.class); //启动设置
 					startActivity(intent);

@@ -2,8 +2,10 @@ package com.mitevo.guitar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.Menu;
 import android.view.MotionEvent;
 
 import com.mitevo.unique.S_GUITAR;
@@ -35,6 +37,9 @@ public class WrongFirstTabTest extends AppTestBase {
 		controller.pause();
 		controller.resume();
 		assertEquals(2, PlayView.playState);
+		shadowOf(activity).clickMenuItem(Menu.FIRST);
+		assertEquals(GuitarListActivity.class.getName(),
+				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
 		Launch.tapPlayControl(activity, S_GUITAR.allGuitarFileIndex > 0 ? 0 : 2);
 		assertTrue(ShadowToast.getTextOfLatestToast().endsWith("\"加载完毕"));
